@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.zenberel.delivery.client.R;
 import ru.mibetec.base.ui.views.CustomTextInputLayout;
 
 import androidx.viewbinding.ViewBindings;
@@ -67,10 +68,10 @@ public final class ItemBinding implements androidx.viewbinding.ViewBinding {
 
    public static ItemBinding inflate(LayoutInflater inflater) {
       // With no parent given, the view is created detached.
-      View view = inflater.inflate(2131558505, (ViewGroup)null, false);
-      TextView firstText = (TextView)ViewBindings.findChildViewById(view, 2131363069);
+      View view = inflater.inflate(R.layout.item_two_texts, (ViewGroup)null, false);
+      TextView firstText = (TextView)ViewBindings.findChildViewById(view, R.id.first_text_1);
       if (firstText != null) {
-         TextView secondText = (TextView)ViewBindings.findChildViewById(view, 2131363155);
+         TextView secondText = (TextView)ViewBindings.findChildViewById(view, R.id.title_text_view_2);
          if (secondText != null) {
             // This resolves to the ViewGroup constructor: rootLayout is view, titleView is
             // firstText, extraView is secondText, and kind 6 casts to FrameLayout.
@@ -79,15 +80,15 @@ public final class ItemBinding implements androidx.viewbinding.ViewBinding {
       }
 
       // Names the missing ID: the second one when the first was found, otherwise the first.
-      String resourceName = view.getResources().getResourceName(firstText != null ? 2131363155 : 2131363069);
+      String resourceName = view.getResources().getResourceName(firstText != null ? R.id.title_text_view_2 : R.id.first_text_1);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
 
    public static ItemBinding inflateWithButton(LayoutInflater inflater) {
-      View view = inflater.inflate(2131558786, (ViewGroup)null, false);
-      ImageButton button = (ImageButton)ViewBindings.findChildViewById(view, 2131362085);
+      View view = inflater.inflate(R.layout.item_button_text, (ViewGroup)null, false);
+      ImageButton button = (ImageButton)ViewBindings.findChildViewById(view, R.id.button);
       if (button != null) {
-         TextView text = (TextView)ViewBindings.findChildViewById(view, 2131363126);
+         TextView text = (TextView)ViewBindings.findChildViewById(view, R.id.address_view);
          if (text != null) {
             // This resolves to the ConstraintLayout constructor because ImageButton is not a
             // TextView, and kind 7 falls to the default case.
@@ -95,7 +96,7 @@ public final class ItemBinding implements androidx.viewbinding.ViewBinding {
          }
       }
 
-      String resourceName = view.getResources().getResourceName(button != null ? 2131363126 : 2131362085);
+      String resourceName = view.getResources().getResourceName(button != null ? R.id.address_view : R.id.button);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
 
@@ -107,16 +108,16 @@ public final class ItemBinding implements androidx.viewbinding.ViewBinding {
     }
 
     public static ItemBinding bind(View view) {
-        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363126);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.address_view);
         if (titleView != null) {
-            View extraView = ViewBindings.findChildViewById(view, 2131363222);
+            View extraView = ViewBindings.findChildViewById(view, R.id.extra_view);
             if (extraView != null) {
                 // view must be a LinearLayout, or this cast throws ClassCastException.
                 return new ItemBinding((LinearLayout)view, titleView, extraView, 0);
             }
         }
 
-        String resourceName = view.getResources().getResourceName(titleView != null ? 2131363222 : 2131363126);
+        String resourceName = view.getResources().getResourceName(titleView != null ? R.id.extra_view : R.id.address_view);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

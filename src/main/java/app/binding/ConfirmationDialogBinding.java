@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;
+import com.zenberel.delivery.client.R;
 
 /**
  * 確認ダイアログ用のVB
@@ -56,7 +57,7 @@ public final class ConfirmationDialogBinding implements androidx.viewbinding.Vie
       ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false, so parent only supplies layout params. The view is added
     // below only when requested.
-    View rootView = inflater.inflate(2131558597, parent, false);
+    View rootView = inflater.inflate(R.layout.dialog_confirmation, parent, false);
     if (attachToParent) {
       parent.addView(rootView);
     }
@@ -64,35 +65,35 @@ public final class ConfirmationDialogBinding implements androidx.viewbinding.Vie
     // missing.
     int id;
     missingId: {
-      id = 2131361813;
-      Button positiveButton = (Button) ViewBindings.findChildViewById(rootView, 2131361813);
+      id = R.id.positive_button;
+      Button positiveButton = (Button) ViewBindings.findChildViewById(rootView, R.id.positive_button);
       if (positiveButton == null) {
         break missingId;
       }
-      id = 2131362025;
+      id = R.id.buttons_layout;
       // Looked up only to require it. If it is missing, inflation fails like the others, even
       // though no field keeps it.
-      LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362025);
+      LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.buttons_layout);
       if (buttonsLayout == null) {
         break missingId;
       }
-      id = 2131362212;
-      Button negativeButton = (Button) ViewBindings.findChildViewById(rootView, 2131362212);
+      id = R.id.negative_button;
+      Button negativeButton = (Button) ViewBindings.findChildViewById(rootView, R.id.negative_button);
       if (negativeButton == null) {
         break missingId;
       }
-      id = 2131362483;
-      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362483);
+      id = R.id.second_image_view_1;
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.second_image_view_1);
       if (iconView == null) {
         break missingId;
       }
-      id = 2131362636;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362636);
+      id = R.id.title_text;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
       if (titleText == null) {
         break missingId;
       }
-      id = 2131363163;
-      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, 2131363163);
+      id = R.id.first_text_view_2;
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.first_text_view_2);
       if (messageText == null) {
         break missingId;
       }

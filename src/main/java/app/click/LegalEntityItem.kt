@@ -1,5 +1,7 @@
 package app.click
 
+import com.zenberel.delivery.client.R
+
 class LegalEntityItem(
     val title: String,
     val subtitle: String?,
@@ -22,14 +24,14 @@ class LegalEntityItem(
     override fun hashCode(): Int {
         var result = title.hashCode()
         // the icon is always the same drawable resource id
-        result = 31 * result + 2131231275
+        result = 31 * result + R.drawable.ic_address_selected
         result = 31 * result + (subtitle?.hashCode() ?: 0)
         result = 31 * result + (actionButtonTitle?.hashCode() ?: 0)
         return result
     }
 
     override fun toString(): String {
-        return "LegalEntity(title=$title, icon=2131231275, subtitle=$subtitle, actionButtonTitle=$actionButtonTitle)"
+        return "LegalEntity(title=$title, icon=${R.drawable.ic_address_selected}, subtitle=$subtitle, actionButtonTitle=$actionButtonTitle)"
     }
 
 

@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.common.contract.BaseDialog
 import app.databinding.MessageDialogBinding
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.utils.dpToPxFromContextOwner
 import ru.mibetec.base.utils.fromHtml2
 import ru.mibetec.base.utils.setTextOrHide
@@ -19,7 +20,7 @@ open class MessageDialog constructor(
 	context: Context,
 	val message: AlertMessage,
 	val customView: View?
-) : BaseDialog(context, 2132017165) {
+) : BaseDialog(context, R.style.Theme_Client_Dialog) {
 
 	companion object {
 		@JvmStatic

@@ -20,6 +20,6 @@ class DomainItem(
 
    // The mixed-items adapter shows a domain row for this view type.
    override fun getViewType(): Int {
-      return 2131361923
+      return R.id.mixed_items_1
    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import app.core.time.Clock2
 import app.core.time.SystemClock2
 import app.timezone.TimeZoneProvider
+import com.zenberel.delivery.client.R
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -84,14 +85,14 @@ class LocalizedDateFormatter(
                 val days = abs(Days.daysBetween(formatDate.toLocalDate(), now.toLocalDate()).days)
                 when (days) {
                     // same day
-                    0 -> context.getString(2131953417)
+                    0 -> context.getString(R.string.today)
                     1 ->
                         if (formatDate.isAfter(now)) {
                             // next day
-                            context.getString(2131953418)
+                            context.getString(R.string.tomorrow)
                         } else {
                             // previous day
-                            context.getString(2131953504)
+                            context.getString(R.string.yesterday)
                         }
                     else -> formatWithTimePlaceholder(date, formatter, customTimeZone)
                 }
@@ -142,43 +143,43 @@ class LocalizedDateFormatter(
     companion object {
         // Month name string resources, one per month of the year
         private val genitiveMonthIds = arrayOf(
-            2131952128,
-            2131952002,
-            2131952265,
-            2131951697,
-            2131952303,
-            2131952139,
-            2131952137,
-            2131951709,
-            2131953293,
-            2131952480,
-            2131952470,
-            2131951906
+            R.string.month_january_genitive,
+            R.string.month_february_genitive,
+            R.string.month_march_genitive,
+            R.string.month_april_genitive,
+            R.string.month_may_genitive,
+            R.string.month_june_genitive,
+            R.string.month_july_genitive,
+            R.string.month_august_genitive,
+            R.string.month_september_genitive,
+            R.string.month_october_genitive,
+            R.string.month_november_genitive,
+            R.string.month_december_genitive
         )
 
         private val nominativeMonthIds = arrayOf(
-            2131952129,
-            2131952003,
-            2131952266,
-            2131951698,
-            2131952304,
-            2131952140,
-            2131952138,
-            2131951710,
-            2131953294,
-            2131952481,
-            2131952471,
-            2131951907
+            R.string.month_january,
+            R.string.month_february,
+            R.string.month_march,
+            R.string.month_april,
+            R.string.month_may,
+            R.string.month_june,
+            R.string.month_july,
+            R.string.month_august,
+            R.string.month_september,
+            R.string.month_october,
+            R.string.month_november,
+            R.string.month_december
         )
 
         private val weekdayNames = mapOf(
-            Calendar.MONDAY to 2131952336,
-            Calendar.TUESDAY to 2131953443,
-            Calendar.WEDNESDAY to 2131953479,
-            Calendar.THURSDAY to 2131953381,
-            Calendar.FRIDAY to 2131952024,
-            Calendar.SATURDAY to 2131953264,
-            Calendar.SUNDAY to 2131953352
+            Calendar.MONDAY to R.string.monday,
+            Calendar.TUESDAY to R.string.tuesday,
+            Calendar.WEDNESDAY to R.string.wednesday,
+            Calendar.THURSDAY to R.string.thursday,
+            Calendar.FRIDAY to R.string.friday,
+            Calendar.SATURDAY to R.string.saturday,
+            Calendar.SUNDAY to R.string.sunday
         )
     }
 

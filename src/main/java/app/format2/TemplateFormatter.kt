@@ -1,6 +1,7 @@
 package app.format2
 
 import android.text.SpannableStringBuilder
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.format.LocalizedDateFormatter
 import app.startup.AppBootstrap
@@ -98,7 +99,7 @@ class TemplateFormatter(
                             ) {
                                 // Interval spanning several days: time and date for both ends
                                 context.getString(
-                                    2131953394,
+                                    R.string.date_time_interval,
                                     timeFormatter.formatDateTime(TimeFormatterFormat.SHORT, from, null),
                                     formatter.formatDateTime(DateFormatterFormat.DATE_SMART, from),
                                     timeFormatter.formatDateTime(TimeFormatterFormat.SHORT, to, null),
@@ -124,14 +125,14 @@ class TemplateFormatter(
                                 if (from != null && to == null) {
                                     intervalBuilder.append(
                                         context.getString(
-                                            2131953390,
+                                            R.string.time_from,
                                             timeFormatter.formatDateTime(TimeFormatterFormat.SHORT, from, null)
                                         )
                                     )
                                 } else if (from == null && to != null) {
                                     intervalBuilder.append(
                                         context.getString(
-                                            2131953407,
+                                            R.string.time_to,
                                             timeFormatter.formatDateTime(TimeFormatterFormat.SHORT, to, null)
                                         )
                                     )
@@ -140,8 +141,8 @@ class TemplateFormatter(
                                     // both IntervalFormat values, so a new value needs its own
                                     // branch.
                                     val resId = when (intervalFormat) {
-                                        IntervalFormat.FULL -> 2131953393
-                                        IntervalFormat.SHORT -> 2131953395
+                                        IntervalFormat.FULL -> R.string.time_interval_full
+                                        IntervalFormat.SHORT -> R.string.time_interval_short
                                     }
                                     intervalBuilder.append(
                                         context.getString(

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import animation.StateAnimatorListener;
 
+import com.zenberel.delivery.client.R;
 import compat.CompatTextView;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public final class IndicatorViewController {
         this.context = context;
         this.textInputLayout = customTextInputLayout;
         // Distance that a newly shown caption slides in from.
-        this.captionSpacing = context.getResources().getDimensionPixelSize(2131165333);
+        this.captionSpacing = context.getResources().getDimensionPixelSize(R.dimen.indicator_view_controller_caption_spacing);
     }
 
     /**
@@ -88,7 +89,7 @@ public final class IndicatorViewController {
             Context context = this.context;
             LinearLayout linearLayout = new LinearLayout(context);
             this.indicatorArea = linearLayout;
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             CustomTextInputLayout customTextInputLayout = this.textInputLayout;
             // The flag is raised only around this addView, so the layout can tell its own child
             // apart from the app's views.
@@ -107,18 +108,18 @@ public final class IndicatorViewController {
         }
         if (index != 0) {
             if (index == 1) {
-                this.errorIndicatorArea.setVisibility(0);
+                this.errorIndicatorArea.setVisibility(View.VISIBLE);
                 this.errorIndicatorArea.addView(captionView);
                 this.errorIndicatorCount++;
             } else {
                 this.indicatorArea.addView(captionView, new LinearLayout.LayoutParams(-2, -2));
             }
         } else {
-            this.errorIndicatorArea.setVisibility(0);
+            this.errorIndicatorArea.setVisibility(View.VISIBLE);
             this.errorIndicatorArea.addView(captionView);
             this.errorIndicatorCount++;
         }
-        this.indicatorArea.setVisibility(0);
+        this.indicatorArea.setVisibility(View.VISIBLE);
         // Paired with the decrements in removeIndicatorView; the row hides when the count reaches
         // zero.
         this.indicatorCount++;
@@ -221,7 +222,7 @@ public final class IndicatorViewController {
             int errorCount = this.errorIndicatorCount - 1;
             this.errorIndicatorCount = errorCount;
             if (errorCount == 0) {
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             }
             this.errorIndicatorArea.removeView(captionView);
         } else {
@@ -230,7 +231,7 @@ public final class IndicatorViewController {
         int count = this.indicatorCount - 1;
         this.indicatorCount = count;
         if (count == 0) {
-            this.indicatorArea.setVisibility(8);
+            this.indicatorArea.setVisibility(View.GONE);
         }
     }
 
@@ -266,7 +267,7 @@ public final class IndicatorViewController {
             if (toState != 0) {
                 TextView captionView = getCaptionView(toState);
                 if (captionView != null) {
-                    captionView.setVisibility(0);
+                    captionView.setVisibility(View.VISIBLE);
                     captionView.setAlpha(1.0f);
                 }
             }
@@ -275,7 +276,7 @@ public final class IndicatorViewController {
                 if (captionView2 != null) {
                     // INVISIBLE rather than GONE keeps the caption's space. Error text is dropped
                     // when the error caption leaves.
-                    captionView2.setVisibility(4);
+                    captionView2.setVisibility(View.INVISIBLE);
                     if (fromState == 1) {
                         captionView2.setText((CharSequence) null);
                     }
@@ -305,8 +306,8 @@ public final class IndicatorViewController {
                 }
             } catch (Exception unused) {
             }
-            captionView.setTextAppearance(2132017688);
-            captionView.setTextColor(androidx.core.content.ContextCompat.getColor(customTextInputLayout.getContext(), 2131099798));
+            captionView.setTextAppearance(R.style.TextAppearance_Client_Caption);
+            captionView.setTextColor(androidx.core.content.ContextCompat.getColor(customTextInputLayout.getContext(), R.color.indicator_view_controller_text_color));
         }
     }
 }

@@ -5,6 +5,7 @@ import app.permissions.PermissionsReport
 import app.permissions.PermissionsRequest
 import app.snackbar.SnackbarActionConfig
 import app.permissions.PermissionsReport.Status
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.utils.FragmentUtils
 import ru.mibetec.base.ui.snackbar.SnackbarAutoDismissAction
 import ru.mibetec.base.ui.snackbar.SnackbarBuilder
@@ -195,7 +196,7 @@ fun Activity.showSnackbar(
             }
             val containers = ArrayList<FrameLayout>()
             for (fragment in fragments) {
-                val fragmentContainer = fragment.view?.findViewById<FrameLayout>(2131363022)
+                val fragmentContainer = fragment.view?.findViewById<FrameLayout>(R.id.fragment_container)
                 if (fragmentContainer != null) {
                     containers.add(fragmentContainer)
                 }

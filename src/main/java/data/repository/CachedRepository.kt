@@ -7,6 +7,7 @@ import app.data.transactions.TransactionRunner
 import app.localization.RawResourceReader
 import app.core.time.Clock2 as Clock
 import com.google.gson.GsonBuilder
+import com.zenberel.delivery.client.R
 import data.cache.CacheRunnables
 import app.actions.ActionDispatcher as DaoFunctions
 import regions.RegionDto
@@ -46,7 +47,7 @@ class RegionsCachedRepository(
 
     /** The regions bundled with the app, as read from the raw resource */
     private val defaultRegionDtos: List<RegionDto> by lazy {
-        val json = resources.readRawResource(2131886576)
+        val json = resources.readRawResource(R.raw.regions)
         // The bundled JSON must hold a regions list, or the first read of this value throws.
         GsonBuilder().create().fromJson(json, RegionsConfigResponse::class.java)
             .regions!!

@@ -98,7 +98,7 @@ internal class AsapTariffDescriptionViewItem(
     icon = R.drawable.ic_watches
   }
 
-  override fun getViewType(): Int = 2131363110
+  override fun getViewType(): Int = R.id.zenre_rix_confirmation_6
 
   /**
    * Only the displayed text and icon count, so items built from different orders with identical

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
+import com.zenberel.delivery.client.R;
 
 public final class TextLayoutBinding implements ViewBinding {
 
@@ -29,12 +30,12 @@ public final class TextLayoutBinding implements ViewBinding {
     public static TextLayoutBinding bind(@NonNull final View rootLayout) {
         final TextView titleView;
 
-        titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, 2131363126);
+        titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, R.id.address_view);
 
         // A missing title view throws with its resource name, so the failing layout can be
         // identified.
         if (titleView == null) {
-            final String genericMessage = rootLayout.getResources().getResourceName(2131363126);
+            final String genericMessage = rootLayout.getResources().getResourceName(R.id.address_view);
             throw new NullPointerException("Missing required view with ID: ".concat(genericMessage));
         }
 

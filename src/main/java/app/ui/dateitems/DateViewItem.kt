@@ -1,11 +1,12 @@
 package app.ui.dateitems
 
+import com.zenberel.delivery.client.R
 import org.joda.time.LocalDate
 import adapter.ViewItem
 
 class DateViewItem(val date: LocalDate, val label: String) : ViewItem() {
     // Resource id that identifies this item's view type
-    override fun getViewType(): Int = 2131362207
+    override fun getViewType(): Int = R.id.mixed_items_2
 
     /**
      * Equality covers both date and label, so the same date with a different label is a different

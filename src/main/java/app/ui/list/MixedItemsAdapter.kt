@@ -23,6 +23,7 @@ import app.binding.ProfileItemBinding
 import app.dayinterval.DeliveryIntervalViewHolder
 import app.dayinterval.DeliveryIntervalViewItem
 import app.profile.ui.ProfileItemViewHolder
+import com.zenberel.delivery.client.R
 import profile.item.ProfileItemViewModel
 import app.ui.adapter.DateViewModel
 import app.ui.adapter.DetailViewHolder
@@ -148,17 +149,17 @@ class MixedItemsAdapter private constructor(
             // The cast result is discarded; it only makes a foreign item fail with
             // ClassCastException here.
             items[position] as DateViewItem
-            2131362207
+            R.id.mixed_items_2
         }
         3 -> {
             items[position] as DeliveryIntervalViewItem
-            2131362220
+            R.id.mixed_items_3
         }
         // Kind 4 has a single row type, the default 0.
         4 -> super.getItemViewType(position)
         5 -> {
             items[position] as PaymentAddressViewItem
-            2131362805
+            R.id.mixed_items_4
         }
         else -> (items[position] as ViewItem).viewType
     }
@@ -219,19 +220,19 @@ class MixedItemsAdapter private constructor(
                         Status.AVAILABLE,
                         Status.PLANNED,
                         Status.SUSPENDED_ORDER_PLANNED,
-                        Status.DELETED -> 2131100714
+                        Status.DELETED -> R.color.mixed_items_deleted
                         Status.ACTIVE,
                         Status.COURIER_IS_ON_HIS_WAY,
                         Status.ASSIGNED,
                         Status.IN_PROGRESS,
                         Status.ON_THE_WAY,
                         Status.ARRIVED,
-                        Status.REACTIVATED -> 2131100712
+                        Status.REACTIVATED -> R.color.mixed_items_reactivated
                         Status.CANCELED,
                         Status.CANCELED_USER,
                         Status.COMPLETED,
                         Status.ARRIVED_DELIVERY,
-                        Status.DELAYED -> 2131100713
+                        Status.DELAYED -> R.color.mixed_items_delayed
                     }
                     val statusColor = ResourcesCompat.getColor(resources, statusColorRes, null)
                     // SRC_IN replaces the background's colour but keeps its alpha, so the shape is
@@ -270,7 +271,7 @@ class MixedItemsAdapter private constructor(
                 val title = item.addressText
                 val isDisabled = item.isDisabled
                 titleTextView.text = title
-                val iconRes = if (item.isSelected) 2131231305 else 2131231306
+                val iconRes = if (item.isSelected) R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked
                 (binding.iconImageView as ImageView).setImageDrawable(
                     AppCompatResources.getDrawable((binding.root as ConstraintLayout).context, iconRes)
                 )
@@ -278,7 +279,7 @@ class MixedItemsAdapter private constructor(
                 clickableLayout.tag = "paymentAddress" + item.addressIndex
                 // Text colour and click handling both follow isDisabled, so a disabled row looks
                 // inactive and does not respond.
-                val textColorRes = if (isDisabled) 2131101112 else 2131101116
+                val textColorRes = if (isDisabled) R.color.mixed_items_text_color_res_1 else R.color.mixed_items_text_color_res_2
                 (binding.titleTextView as TextView).setTextColor(binding.getColorFromBinding(textColorRes))
                 // Holders are recycled, so a disabled row must clear its listener explicitly;
                 // otherwise a listener from an earlier enabled binding would stay active.
@@ -301,17 +302,17 @@ class MixedItemsAdapter private constructor(
                 if (viewType == R.layout.list_points_expandable_item) {
                     // missingId always holds the id currently being looked up, so the exception
                     // names the first required child that is absent, in lookup order.
-                    var missingId = 2131361893
-                    val addressTextView = ViewBindings.findChildViewById(view, 2131361893) as TextView?
+                    var missingId = R.id.address_text_view
+                    val addressTextView = ViewBindings.findChildViewById(view, R.id.address_text_view) as TextView?
                     if (addressTextView != null) {
-                        missingId = 2131362717
-                        val numberTextView = ViewBindings.findChildViewById(view, 2131362717) as TextView?
+                        missingId = R.id.number_text_view
+                        val numberTextView = ViewBindings.findChildViewById(view, R.id.number_text_view) as TextView?
                         if (numberTextView != null) {
-                            missingId = 2131362777
-                            val paddingGl = ViewBindings.findChildViewById(view, 2131362777) as Guideline?
+                            missingId = R.id.padding_gl
+                            val paddingGl = ViewBindings.findChildViewById(view, R.id.padding_gl) as Guideline?
                             if (paddingGl != null) {
-                                missingId = 2131363057
-                                val statusTextView = ViewBindings.findChildViewById(view, 2131363057) as TextView?
+                                missingId = R.id.status_text_view
+                                val statusTextView = ViewBindings.findChildViewById(view, R.id.status_text_view) as TextView?
                                 if (statusTextView != null) {
                                     val binding = ExpandableSectionBinding(
                                         view as LinearLayout, addressTextView, numberTextView, paddingGl, statusTextView
@@ -336,21 +337,21 @@ class MixedItemsAdapter private constructor(
             }
             1 -> {
                 // Kind 1 inflates a single fixed layout and accepts only its matching view type.
-                if (viewType != 2131362881) {
+                if (viewType != R.id.mixed_items_5) {
                     throw IllegalStateException("Unknown view type")
                 }
-                val view = LayoutInflater.from(parent.context).inflate(2131558753, parent, false)
-                var missingId = 2131363158
-                val firstImageView = ViewBindings.findChildViewById(view, 2131363158) as ImageView?
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_profile, parent, false)
+                var missingId = R.id.first_image_view
+                val firstImageView = ViewBindings.findChildViewById(view, R.id.first_image_view) as ImageView?
                 if (firstImageView != null) {
-                    missingId = 2131363163
-                    val firstTextView = ViewBindings.findChildViewById(view, 2131363163) as TextView?
+                    missingId = R.id.first_text_view_2
+                    val firstTextView = ViewBindings.findChildViewById(view, R.id.first_text_view_2) as TextView?
                     if (firstTextView != null) {
-                        missingId = 2131363228
-                        val secondImageView = ViewBindings.findChildViewById(view, 2131363228) as ImageView?
+                        missingId = R.id.second_image_view_2
+                        val secondImageView = ViewBindings.findChildViewById(view, R.id.second_image_view_2) as ImageView?
                         if (secondImageView != null) {
-                            missingId = 2131363229
-                            val secondTextView = ViewBindings.findChildViewById(view, 2131363229) as TextView?
+                            missingId = R.id.second_text_view_2
+                            val secondTextView = ViewBindings.findChildViewById(view, R.id.second_text_view_2) as TextView?
                             if (secondTextView != null) {
                                 val binding = ProfileItemBinding(
                                     view as ConstraintLayout, firstImageView, firstTextView, secondImageView, secondTextView
@@ -370,18 +371,18 @@ class MixedItemsAdapter private constructor(
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.booking_delivery_date_item, parent, false)
                 // A single required child; its absence is reported by resource name.
-                val textView = ViewBindings.findChildViewById(view, 2131362205) as TextView?
+                val textView = ViewBindings.findChildViewById(view, R.id.text_view_1) as TextView?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362205)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.text_view_1)
                     )
                 DateViewHolder(DateItemBinding(view as FrameLayout, textView, 0), listener as SameDayTimePickerHandler)
             }
             3 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.booking_delivery_interval_item, parent, false)
-                val textView = ViewBindings.findChildViewById(view, 2131363150) as TextView?
+                val textView = ViewBindings.findChildViewById(view, R.id.text_view_3) as TextView?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131363150)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.text_view_3)
                     )
                 DeliveryIntervalViewHolder(
                     DeliveryIntervalItemBinding(view as ConstraintLayout, textView, 0),
@@ -391,9 +392,9 @@ class MixedItemsAdapter private constructor(
             4 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.profile_delete_reason_item, parent, false)
-                val textView = ViewBindings.findChildViewById(view, 2131363115) as TextView?
+                val textView = ViewBindings.findChildViewById(view, R.id.text_view_2) as TextView?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131363115)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.text_view_2)
                     )
                 // Kind 4 hands the adapter itself to the holder instead of a listener.
                 DetailViewHolder(DateItemBinding(view as FrameLayout, textView, 1), this)
@@ -401,14 +402,14 @@ class MixedItemsAdapter private constructor(
             5 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.double_button_layout, parent, false)
-                var missingId = 2131362535
-                val iconImageView = ViewBindings.findChildViewById(view, 2131362535) as ImageView?
+                var missingId = R.id.icon_image_view_3
+                val iconImageView = ViewBindings.findChildViewById(view, R.id.icon_image_view_3) as ImageView?
                 if (iconImageView != null) {
-                    missingId = 2131362568
-                    val clickableLayout = ViewBindings.findChildViewById(view, 2131362568) as LinearLayout?
+                    missingId = R.id.clickable_layout
+                    val clickableLayout = ViewBindings.findChildViewById(view, R.id.clickable_layout) as LinearLayout?
                     if (clickableLayout != null) {
-                        missingId = 2131363215
-                        val titleTextView = ViewBindings.findChildViewById(view, 2131363215) as TextView?
+                        missingId = R.id.title_text_view_3
+                        val titleTextView = ViewBindings.findChildViewById(view, R.id.title_text_view_3) as TextView?
                         if (titleTextView != null) {
                             val binding = PaymentMethodItemBinding(
                                 view as ConstraintLayout, iconImageView, clickableLayout, titleTextView
@@ -423,18 +424,18 @@ class MixedItemsAdapter private constructor(
             }
             6 -> {
                 // Kind 6 inflates a single fixed layout and accepts only its matching view type.
-                if (viewType != 2131362917) {
+                if (viewType != R.id.mixed_items_6) {
                     throw IllegalStateException("Unknown view type")
                 }
-                val view = LayoutInflater.from(parent.context).inflate(2131558758, parent, false)
-                var missingId = 2131362063
-                val iconImageView = ViewBindings.findChildViewById(view, 2131362063) as ImageView?
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_payment_method, parent, false)
+                var missingId = R.id.icon_image_view_1
+                val iconImageView = ViewBindings.findChildViewById(view, R.id.icon_image_view_1) as ImageView?
                 if (iconImageView != null) {
-                    missingId = 2131362578
-                    val titleTextView = ViewBindings.findChildViewById(view, 2131362578) as TextView?
+                    missingId = R.id.title_text_view_1
+                    val titleTextView = ViewBindings.findChildViewById(view, R.id.title_text_view_1) as TextView?
                     if (titleTextView != null) {
-                        missingId = 2131362883
-                        val progressBar = ViewBindings.findChildViewById(view, 2131362883) as ProgressBar?
+                        missingId = R.id.progress_bar
+                        val progressBar = ViewBindings.findChildViewById(view, R.id.progress_bar) as ProgressBar?
                         if (progressBar != null) {
                             val binding = PaymentMethodItemBinding(
                                 view as ConstraintLayout, iconImageView, titleTextView, progressBar, 2
@@ -449,19 +450,19 @@ class MixedItemsAdapter private constructor(
             }
             else -> {
                 // Kinds without their own branch, such as 7, accept only this view type.
-                if (viewType != 2131361923) {
+                if (viewType != R.id.mixed_items_1) {
                     throw IllegalStateException("Unknown view type")
                 }
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.payment_method_item, parent, false)
-                var missingId = 2131362067
-                val iconImageView = ViewBindings.findChildViewById(view, 2131362067) as ImageView?
+                var missingId = R.id.icon_image_view_2
+                val iconImageView = ViewBindings.findChildViewById(view, R.id.icon_image_view_2) as ImageView?
                 if (iconImageView != null) {
-                    missingId = 2131362298
-                    val valueTextView = ViewBindings.findChildViewById(view, 2131362298) as TextView?
+                    missingId = R.id.value_text_view
+                    val valueTextView = ViewBindings.findChildViewById(view, R.id.value_text_view) as TextView?
                     if (valueTextView != null) {
-                        missingId = 2131363155
-                        val titleTextView = ViewBindings.findChildViewById(view, 2131363155) as TextView?
+                        missingId = R.id.title_text_view_2
+                        val titleTextView = ViewBindings.findChildViewById(view, R.id.title_text_view_2) as TextView?
                         if (titleTextView != null) {
                             val binding = PaymentMethodItemBinding(
                                 view as ConstraintLayout, iconImageView, valueTextView, titleTextView, 0

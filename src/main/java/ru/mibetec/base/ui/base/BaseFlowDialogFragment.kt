@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import com.github.terrakok.cicerone.Cicerone
 import app.nav.ScreenRouter
+import com.zenberel.delivery.client.R
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
@@ -76,7 +77,7 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
         super.setArguments(args)
     }
 
-    override fun getTheme(): Int = 2132017165
+    override fun getTheme(): Int = R.style.Theme_Client_Dialog
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)

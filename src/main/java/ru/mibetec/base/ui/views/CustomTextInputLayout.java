@@ -206,9 +206,9 @@ public class CustomTextInputLayout
     // Also enables every descendant through the override.
     this.setEnabled(true);
     styledAttributes.recycle();
-    // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO. The layout is not reported itself, and the EditText
+    // The layout is not reported itself, and the EditText
     // carries the accessibility delegate.
-    this.setImportantForAccessibility(2);
+    this.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
   }
 
   /**
@@ -317,7 +317,7 @@ public class CustomTextInputLayout
         this.placeholderView.setId(2131363137);
         View placeholder = this.placeholderView;
         // 1 is the polite live region, so text changes are announced without interrupting.
-        placeholder.setAccessibilityLiveRegion(1);
+        placeholder.setAccessibilityLiveRegion(View.ACCESSIBILITY_LIVE_REGION_POLITE);
         this.setPlaceholderTextAppearance(this.placeholderTextAppearance);
         this.setPlaceholderTextColor(this.placeholderTextColor);
         CompatTextView placeholderTextView = this.placeholderView;
@@ -328,7 +328,7 @@ public class CustomTextInputLayout
       } else {
         View view = (View) this.placeholderView;
         if (view != null) {
-          view.setVisibility(8);
+          view.setVisibility(View.GONE);
           this.inputFrame.removeView(view);
         }
 
@@ -906,10 +906,10 @@ public class CustomTextInputLayout
         if (errorView2 != null) {
           errorView2.setContentDescription(contentDescription);
         }
-        // 4 is INVISIBLE. The view is hidden until the caption state shows it.
-        indicator.errorView.setVisibility(4);
+        // The view is hidden until the caption state shows it.
+        indicator.errorView.setVisibility(View.INVISIBLE);
         View indicatorView = indicator.errorView;
-        indicatorView.setAccessibilityLiveRegion(1);
+        indicatorView.setAccessibilityLiveRegion(View.ACCESSIBILITY_LIVE_REGION_POLITE);
         indicator.addIndicatorView(indicator.errorView, 0);
       } else {
         indicator.clearErrorText();
@@ -979,9 +979,9 @@ public class CustomTextInputLayout
         if (typeface != null) {
           indicator.helperView.setTypeface(typeface);
         }
-        indicator.helperView.setVisibility(4);
+        indicator.helperView.setVisibility(View.INVISIBLE);
         View helperIndicatorView = indicator.helperView;
-        helperIndicatorView.setAccessibilityLiveRegion(1);
+        helperIndicatorView.setAccessibilityLiveRegion(View.ACCESSIBILITY_LIVE_REGION_POLITE);
         int helperTextAppearance = indicator.helperTextAppearance;
         indicator.helperTextAppearance = helperTextAppearance;
         TextView helperTextView = indicator.helperView;

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.ui.IndexCallback
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.utils.dpToPxFromView
 import support.ViewAttrs
 
@@ -46,7 +47,7 @@ class RateSelectView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     fun rebuild() {
         removeAllViews()
         for (i in 0 until count) {
-            val res = if (i < selectedIndex) 2131231323 else 2131231322
+            val res = if (i < selectedIndex) R.drawable.ic_star_filled else R.drawable.ic_star_empty
             val padding = dpToPxFromView(4)
             val size = padding * 2 + itemSize
             addView(

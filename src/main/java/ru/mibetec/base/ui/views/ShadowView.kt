@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ScrollListener
 import app.ui.ShadowHolder
+import com.zenberel.delivery.client.R
 import kotlin.math.abs
 import kotlin.math.min
 import app.layout.LayoutChangeDispatcher
@@ -189,7 +190,7 @@ class ShadowView : View {
             Appearance.BACKGROUND_GRADIENT -> GradientDrawable(
                 orientation,
                 intArrayOf(
-                    resources.getColor(2131099680),
+                    resources.getColor(R.color.zenre_rix_root_space_2),
                     Color.argb(0, 255, 255, 255)
                 )
             )

@@ -4,6 +4,7 @@ import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import app.localization.Strings
 import app.orders.BlockViewModel
+import com.zenberel.delivery.client.R
 import ru.mibetec.model.compose_order.remote.OrderParameter
 
 /**
@@ -20,7 +21,7 @@ class CargoDimensionsViewModel(
     val cargoDimensionsError: String?
 
     init {
-        cargoDimensionsHint = strings.getString(2131952682)
+        cargoDimensionsHint = strings.getString(R.string.cargo_dimensions_cargo_dimensions_hint)
         // Missing dimensions are shown as an empty field, never as null.
         cargoDimensions = data.cargoDimensions ?: ""
         // Calculation errors are shown only after the user has edited the field

@@ -4,6 +4,7 @@ import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import app.localization.Strings
 import app.orders.BlockViewModel
+import com.zenberel.delivery.client.R
 import ru.mibetec.model.compose_order.remote.OrderParameter
 
 /**
@@ -31,7 +32,7 @@ class ClientPhoneViewModel(
             null
         }
 
-        clientPhoneHint = strings.getString(2131952815)
+        clientPhoneHint = strings.getString(R.string.client_phone_client_phone_hint)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -165,31 +165,31 @@ class FormTypeAdapter private constructor(
         val inflater = LayoutInflater.from(parent.context)
         // In form-type mode viewType is ignored, and every row inflates the same layout.
         if (mode == MODE_FORM_TYPE) {
-            val view = inflater.inflate(2131558548, parent, false)
+            val view = inflater.inflate(R.layout.item_form_type, parent, false)
             // missingId always holds the id being looked up. When a lookup returns null, the
             // exception names the first absent view.
-            var missingId = 2131362291
-            val imageView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362291) as ImageView?
+            var missingId = R.id.image_view_1
+            val imageView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.image_view_1) as ImageView?
             if (imageView != null) {
-                missingId = 2131362483
-                val secondImageView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362483) as ImageView?
+                missingId = R.id.second_image_view_1
+                val secondImageView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.second_image_view_1) as ImageView?
                 if (secondImageView != null) {
-                    missingId = 2131362858
-                    if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362858) as Barrier? != null) {
-                        missingId = 2131362863
-                        val firstTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362863) as TextView?
+                    missingId = R.id.form_type
+                    if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.form_type) as Barrier? != null) {
+                        missingId = R.id.first_text_view_1
+                        val firstTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.first_text_view_1) as TextView?
                         if (firstTextView != null) {
-                            missingId = 2131362865
-                            val secondTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362865) as TextView?
+                            missingId = R.id.second_text_view_1
+                            val secondTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.second_text_view_1) as TextView?
                             if (secondTextView != null) {
-                                missingId = 2131362867
-                                val thirdTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362867) as TextView?
+                                missingId = R.id.third_text_view
+                                val thirdTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.third_text_view) as TextView?
                                 if (thirdTextView != null) {
-                                    missingId = 2131362994
-                                    val fourthTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362994) as TextView?
+                                    missingId = R.id.fourth_text_view
+                                    val fourthTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.fourth_text_view) as TextView?
                                     if (fourthTextView != null) {
-                                        missingId = 2131363163
-                                        val fifthTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363163) as TextView?
+                                        missingId = R.id.first_text_view_2
+                                        val fifthTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.first_text_view_2) as TextView?
                                         if (fifthTextView != null) {
                                             val layout = view as ConstraintLayout
                                             val binding = FormTypeBinding(
@@ -237,38 +237,38 @@ class FormTypeAdapter private constructor(
         // instead of failing later in onBindViewHolder.
         if (viewType == R.layout.item_order_offer_notification) {
             val view = inflater.inflate(R.layout.item_order_offer_notification, parent, false)
-            var missingId = 2131361930
-            val arrowView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131361930) as ImageView?
+            var missingId = R.id.arrow_view
+            val arrowView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.arrow_view) as ImageView?
             if (arrowView != null) {
-                missingId = 2131362048
-                val card = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362048) as LinearLayout?
+                missingId = R.id.card
+                val card = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.card) as LinearLayout?
                 if (card != null) {
-                    missingId = 2131362134
-                    val copyPromoCodeButton = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362134) as ImageButton?
+                    missingId = R.id.copy_promo_code_button
+                    val copyPromoCodeButton = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.copy_promo_code_button) as ImageButton?
                     if (copyPromoCodeButton != null) {
-                        missingId = 2131362292
-                        val discountBadge = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362292) as TextView?
+                        missingId = R.id.discount_badge
+                        val discountBadge = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.discount_badge) as TextView?
                         if (discountBadge != null) {
-                            missingId = 2131362341
-                            val endDateTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362341) as TextView?
+                            missingId = R.id.end_date_text_view
+                            val endDateTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.end_date_text_view) as TextView?
                             if (endDateTextView != null) {
-                                missingId = 2131362494
-                                val imageView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362494) as ImageView?
+                                missingId = R.id.image_view_2
+                                val imageView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.image_view_2) as ImageView?
                                 if (imageView != null) {
-                                    missingId = 2131362495
-                                    val imageViewContainer = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362495) as ConstraintLayout?
+                                    missingId = R.id.image_view_container
+                                    val imageViewContainer = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.image_view_container) as ConstraintLayout?
                                     if (imageViewContainer != null) {
-                                        missingId = 2131362893
-                                        val promoCodeControlsContainer = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362893) as LinearLayout?
+                                        missingId = R.id.promo_code_controls_container
+                                        val promoCodeControlsContainer = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.promo_code_controls_container) as LinearLayout?
                                         if (promoCodeControlsContainer != null) {
-                                            missingId = 2131362899
-                                            val promocodeTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362899) as TextView?
+                                            missingId = R.id.promocode_text_view
+                                            val promocodeTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.promocode_text_view) as TextView?
                                             if (promocodeTextView != null) {
-                                                missingId = 2131363163
-                                                val titleTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363163) as TextView?
+                                                missingId = R.id.first_text_view_2
+                                                val titleTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.first_text_view_2) as TextView?
                                                 if (titleTextView != null) {
-                                                    missingId = 2131363227
-                                                    val usePromoCodeButton = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363227) as Button?
+                                                    missingId = R.id.use_promo_code_button
+                                                    val usePromoCodeButton = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.use_promo_code_button) as Button?
                                                     if (usePromoCodeButton != null) {
                                                         val layout = view as FrameLayout
                                                         val binding = CardBinding(
@@ -297,8 +297,8 @@ class FormTypeAdapter private constructor(
         }
         val view = inflater.inflate(R.layout.item_order_offer_masked, parent, false)
         // The progress bar is only checked for presence. The holder receives just the root layout.
-        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362883) as ProgressBar? == null) {
-            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362883))
+        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.progress_bar) as ProgressBar? == null) {
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progress_bar))
         }
         val layout = view as FrameLayout
         return LayeredViewHolder(layout)

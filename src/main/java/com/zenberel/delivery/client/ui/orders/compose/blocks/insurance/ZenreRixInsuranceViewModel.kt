@@ -3,6 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.insurance
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
+import com.zenberel.delivery.client.R
 import errors.formatCalculationError
 import money.format.MoneyFormatter
 import app.localization.Strings
@@ -51,9 +52,9 @@ data class ZenreRixInsuranceViewModel(
                     )
                 }
         } else null,
-        insuranceHint = strings.getString(2131952715),
+        insuranceHint = strings.getString(R.string.zenre_rix_insurance_insurance_hint),
         insuranceConditionsText = strings.formatString(
-            2131952713,
+            R.string.zenre_rix_insurance_1,
             mapOf(
                 "max_insurance" to currencyFormatUtils.formatAmountNoSymbol(
                     // Any contactless delivery address switches to its own insurance limit
@@ -70,7 +71,7 @@ data class ZenreRixInsuranceViewModel(
             // insurance is set there is no warning.
             data.insurance?.let { insurance ->
                 if (insurance.amount.isZero()) {
-                    strings.getString(2131953506)
+                    strings.getString(R.string.zenre_rix_insurance_2)
                 } else null
             }
         } else {

@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.matter
 
 import app.analytics.Analytics
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
 import app.analytics.events.OrderMatterSuggestionSelected
 import app.analytics.events.OrderMatterTyped
@@ -31,8 +32,8 @@ class ZenreRixMatterPresenter(
             // These are looked up in this order, which is the order shown. Blanks are filtered
             // after lookup, so the view can still get an empty list.
             suggestions = listOf(
-                2131952290, 2131952292, 2131952293, 2131952294, 2131952295,
-                2131952296, 2131952297, 2131952298, 2131952299, 2131952291
+                R.string.matter_suggestion_1, R.string.matter_suggestion_2, R.string.matter_suggestion_3, R.string.matter_suggestion_4, R.string.matter_suggestion_5,
+                R.string.matter_suggestion_6, R.string.matter_suggestion_7, R.string.matter_suggestion_8, R.string.matter_suggestion_9, R.string.matter_suggestion_10
             )
                 .map { matterSuggestionRepository.strings[it] }
                 .filter { !it.isBlank() }

@@ -11,6 +11,7 @@ import auth.AuthProvider
 import app.bankcard.BankCardProvider
 import app.bankcard.BankCardRepository
 import app.analytics.events.toAnalyticsValue
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ParameterErrorMapper
 import logging.Logger
@@ -259,7 +260,7 @@ class ZenreRixPaymentPresenter(
         val selectedCardId = data.bankCardId
 
         // Shown for card payments when no existing card is selected
-        val paymentMethodSelectorText: String? = strings.getString(2131952724)
+        val paymentMethodSelectorText: String? = strings.getString(R.string.zenre_rix_payment_1)
                 .takeIf { rawPaymentType == PaymentType.BANK_CARD || rawPaymentType == PaymentType.QIWI }
                 ?.takeIf { bankCards.isEmpty() || (selectedCardId != null && bankCards.none { it.id == selectedCardId }) }
                 ?.takeIf { isAuthenticated }
@@ -269,20 +270,20 @@ class ZenreRixPaymentPresenter(
         val balance = user?.balance
 
         val cardOrBalanceCaption: String? = when (rawPaymentType) {
-            null -> strings.getString(2131952744)
-            PaymentType.CASH -> strings.getString(2131952732)
-            PaymentType.LEGAL_ENTITY -> strings.getString(2131952726)
+            null -> strings.getString(R.string.zenre_rix_payment_null)
+            PaymentType.CASH -> strings.getString(R.string.zenre_rix_payment_cash)
+            PaymentType.LEGAL_ENTITY -> strings.getString(R.string.zenre_rix_payment_legal_entity)
             PaymentType.BANK_CARD,
             PaymentType.QIWI -> {
                 cardSelected?.bankCardNumberMask
-                        ?.let { mask -> strings.formatString(2131952728, mapOf("mask" to mask.takeLast(4))) }
-                        ?: strings.getString(2131952730)
+                        ?.let { mask -> strings.formatString(R.string.zenre_rix_payment_mask, mapOf("mask" to mask.takeLast(4))) }
+                        ?: strings.getString(R.string.zenre_rix_payment_2)
             }
             else -> {
                 // Any other payment type requires settings.paymentProvider to be non-null;
                 // otherwise this throws. The display name falls back to the provider name.
                 strings.formatString(
-                        2131952746,
+                        R.string.zenre_rix_payment_4,
                         mapOf("system" to (settings.orderPaymentProvider!!.title
                                 ?: settings.orderPaymentProvider!!.provider))
                 )
@@ -330,7 +331,7 @@ class ZenreRixPaymentPresenter(
                     .map { address ->
                         val index = address.index
                         val name = when (address.isFinished) {
-                            true -> strings.getString(2131952725)
+                            true -> strings.getString(R.string.zenre_rix_payment_true)
                             false -> address.address!!
                         }
                         val isPaymentAddress = address.isOrderPaymentHere
@@ -357,7 +358,7 @@ class ZenreRixPaymentPresenter(
         val cashAddressesCaption: CharSequence? = when (rawPaymentType) {
             PaymentType.CASH -> {
                 // The hint appears only when there is more than one address to choose between.
-                strings.getString(2131952735)
+                strings.getString(R.string.zenre_rix_payment_address_hint)
                         .takeIf { cashAddressesViewModel.size > 1 }
             }
             PaymentType.LEGAL_ENTITY -> {
@@ -369,7 +370,7 @@ class ZenreRixPaymentPresenter(
                         ?.takeIf { user != null && balance != null && it > balance }
                         ?.takeIf { isQiwiActive }
                         ?.let {
-                            strings.getString(2131952740).fromHtml()
+                            strings.getString(R.string.zenre_rix_payment_3).fromHtml()
                         }
             }
             else -> {
@@ -381,7 +382,7 @@ class ZenreRixPaymentPresenter(
         // items.
         var paymentSectionVisible = cashAddressesCaption?.let { it.isNotBlank() } ?: false || cashAddressesViewModel.isNotEmpty()
 
-        val buyoutNotificationTitle = strings.getString(2131952729)
+        val buyoutNotificationTitle = strings.getString(R.string.zenre_rix_payment_buyout_notification_title)
                 .takeIf { data.addresses.any { it.moneyOperation == MoneyOperation.BUYOUT } && settings.isBuyoutEnabled }
 
         var paymentMethodError: String? = if (data.isPaymentTypeChangedByUser) {
@@ -412,16 +413,16 @@ class ZenreRixPaymentPresenter(
 
         // This default icon stays for other payment types and unrecognised card brands. It is
         // cleared while the selector text is shown.
-        var imageId: Int? = 2131231089
+        var imageId: Int? = R.drawable.ic_card_other
         val isChevronVisible: Boolean
         when (rawPaymentType) {
             null, PaymentType.CASH -> {
-                imageId = 2131231090
+                imageId = R.drawable.ic_payment_through_manager
                 isChevronVisible = true
             }
 
             PaymentType.LEGAL_ENTITY -> {
-                imageId = 2131231275
+                imageId = R.drawable.ic_address_selected
                 isChevronVisible = true
             }
 
@@ -429,7 +430,7 @@ class ZenreRixPaymentPresenter(
                 if (cardSelected != null) {
                     when (cardSelected.type) {
                         BankCardType.VISA, BankCardType.MASTERCARD -> {
-                            imageId = 2131231348
+                            imageId = R.drawable.ic_card_maestro
                             isChevronVisible = false
                         }
 

@@ -2,6 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code
 
 import app.analytics.Analytics
 import auth.AuthProvider
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ParameterErrorMapper
@@ -50,8 +51,8 @@ class ZenreRixPromoCodePresenter(
         if (firebaseConfigProvider.shouldRequireManualSignupForPromocode && !authProvider.hasUser()) {
             viewState.openSignUp(
                 form.currentData.clientPhone,
-                strings.getString(2131953226),
-                strings.getString(2131953225)
+                strings.getString(R.string.zenre_rix_promo_code_2),
+                strings.getString(R.string.zenre_rix_promo_code_1)
             )
         } else {
             applyPromoCode(form.currentData.unverifiedPromoCode)
@@ -122,7 +123,7 @@ class ZenreRixPromoCodePresenter(
                     it.isNotEmpty()
                 }?.joinToString(separator = ", ", transform = ParameterErrorMapper(strings, 0))
             } else if (data.promoCode != null && isApplyingPromoCode.not() && isPromoCodeValid.not()) {
-                strings.getString(2131952027)
+                strings.getString(R.string.orders_list_flow_fail_message_1)
             } else {
                 null
             }
@@ -144,7 +145,7 @@ class ZenreRixPromoCodePresenter(
 
         return ZenreRixPromoCodeViewModel(
             promoCode = promoCode,
-            promoCodeHint = strings.getString(2131952763),
+            promoCodeHint = strings.getString(R.string.zenre_rix_promo_code_promo_code_hint),
             promoCodeError = promoCodeResolvingError,
             discount = paymentDetailsText,
             isPromoCodeApplied = isPromoCodeValid,

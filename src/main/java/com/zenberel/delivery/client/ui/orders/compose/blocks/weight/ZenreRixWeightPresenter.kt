@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.weight
 
 import app.analytics.Analytics
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ParameterErrorMapper
 import app.analytics.events.OrderFormWeightSelected
@@ -25,12 +26,12 @@ class ZenreRixWeightPresenter(
     val weightLimits = form.settings.getRatesForVehicleType(data.vehicleType)
     val items = weightLimits.map { rate -> 
       SelectionItem(
-      title = strings.formatString(2131952828, mapOf("weight" to rate.maxWeightKg.toString())),
+      title = strings.formatString(R.string.zenre_rix_weight_title, mapOf("weight" to rate.maxWeightKg.toString())),
       tag = "weight_" + rate.defaultWeightKg,
       isSelected = data.totalWeight != null && rate.defaultWeightKg == data.totalWeight
     )}
 
-    viewState.displayWeightSelection(strings.getString(2131952154), items)
+    viewState.displayWeightSelection(strings.getString(R.string.zenre_rix_weight_weight_selection), items)
   }
 
   /**
@@ -67,8 +68,8 @@ class ZenreRixWeightPresenter(
     // The rate label wins. The raw weight with its unit appears only when the vehicle type has no
     // rates.
     val totalWeightValue = when {
-      weightLimit != null -> strings.formatString(2131952828, mapOf("weight" to weightLimit.maxWeightKg.toString()))
-      totalWeight != null -> "$totalWeight ${strings.getString(2131952827)}"
+      weightLimit != null -> strings.formatString(R.string.zenre_rix_weight_title, mapOf("weight" to weightLimit.maxWeightKg.toString()))
+      totalWeight != null -> "$totalWeight ${strings.getString(R.string.zenre_rix_weight_null)}"
       else -> ""
     }
 
