@@ -32,6 +32,6 @@ public final class DropdownViewBinding implements ViewBinding {
     if (textView == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.text_view));
     }
-    return new DropdownViewBinding((View) rootView, textView);
+    return new DropdownViewBinding(rootView, textView);
   }
 }

@@ -7,13 +7,13 @@ public final class HeartBeatResult {
 
 	public final ArrayList usedDates;
 
-	public HeartBeatResult(String str, ArrayList arrayList) {
+	public HeartBeatResult(String userAgent, ArrayList usedDates) {
 		// userAgent is required. usedDates is stored by reference as given.
-		if (str == null) {
+		if (userAgent == null) {
 			throw new NullPointerException("Null userAgent");
 		} else {
-			userAgent = str;
-			usedDates = arrayList;
+			this.userAgent = userAgent;
+			this.usedDates = usedDates;
 			return;
 		}
 	}
@@ -23,8 +23,7 @@ public final class HeartBeatResult {
 		if (obj == this) {
 			return true;
 		}
-		boolean z2 = obj instanceof HeartBeatResult;
-		if (z2) {
+		if (obj instanceof HeartBeatResult) {
 			HeartBeatResult heartBeatResult = (HeartBeatResult) obj;
 			if (userAgent.equals(heartBeatResult.userAgent)
 					&& usedDates.equals(heartBeatResult.usedDates)) {

@@ -17,8 +17,7 @@ public final class ObjectKey implements Key2 {
   public final void updateDigest(MessageDigest messageDigest) {
     // The digest comes from toString() while equality uses equals(), so objects with equal strings
     // digest alike.
-    String thisObject = object.toString();
-    messageDigest.update(((String) thisObject).getBytes(Key2.CHARSET));
+    messageDigest.update(object.toString().getBytes(Key2.CHARSET));
   }
 
   @Override

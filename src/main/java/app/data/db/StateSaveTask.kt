@@ -13,24 +13,22 @@ class StateSaveTask(
     val captured: Any?
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        val c1 = captured
-        val b4 = capturedTarget
         when (caseIndex) {
             14 -> {
-                val c = b4 as StaticStateStorage
-                val state = c1 as RoomNetworkResourceState
-                val a1 = p1 as SqlConnection
+                val storage = capturedTarget as StaticStateStorage
+                val state = captured as RoomNetworkResourceState
+                val connection = p1 as SqlConnection
                 run {
-                    c.insertionAdapter.insert(a1, state)
+                    storage.insertionAdapter.insert(connection, state)
                     return Unit
                 }
             }
             else -> {
-                val d = b4 as UserStateStorage
-                val state = c1 as RoomNetworkResourceState
-                val a1 = p1 as SqlConnection
+                val storage = capturedTarget as UserStateStorage
+                val state = captured as RoomNetworkResourceState
+                val connection = p1 as SqlConnection
                 run {
-                    d.insertionAdapter.insert(a1, state)
+                    storage.insertionAdapter.insert(connection, state)
                     return Unit
                 }
             }

@@ -266,21 +266,21 @@ class MixedItemsAdapter private constructor(
                 val paymentHolder = holder as PaymentAddressViewHolder
                 val item = items[position] as PaymentAddressViewItem
                 val binding = paymentHolder.binding
-                val titleTextView = binding.titleTextView as TextView
+                val titleTextView = binding.titleTextView
                 val clickableLayout = binding.clickableLayout as LinearLayout
                 val title = item.addressText
                 val isDisabled = item.isDisabled
                 titleTextView.text = title
                 val iconRes = if (item.isSelected) R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked
-                (binding.iconImageView as ImageView).setImageDrawable(
-                    AppCompatResources.getDrawable((binding.root as ConstraintLayout).context, iconRes)
+                binding.iconImageView.setImageDrawable(
+                    AppCompatResources.getDrawable(binding.root.context, iconRes)
                 )
                 // The tag follows the item id; for example, id 7 gives "paymentAddress7".
                 clickableLayout.tag = "paymentAddress" + item.addressIndex
                 // Text colour and click handling both follow isDisabled, so a disabled row looks
                 // inactive and does not respond.
                 val textColorRes = if (isDisabled) R.color.mixed_items_text_color_res_1 else R.color.mixed_items_text_color_res_2
-                (binding.titleTextView as TextView).setTextColor(binding.getColorFromBinding(textColorRes))
+                binding.titleTextView.setTextColor(binding.getColorFromBinding(textColorRes))
                 // Holders are recycled, so a disabled row must clear its listener explicitly;
                 // otherwise a listener from an earlier enabled binding would stay active.
                 if (!isDisabled) {

@@ -59,29 +59,28 @@ fun ratingBottomSheet(
     composer: Composer,
     changed: Int
 ) {
-    val composer2 = composer as Composer
-    composer2.startRestartGroup(-679384717)
+    composer.startRestartGroup(-679384717)
     var flags: Int
     // Bits 6 carry the caller's state for option. When they are unset the value is compared here:
     // 4 means changed and 2 means unchanged.
     if ((changed and 6) == 0) {
-        flags = (if (composer2.changed(option)) 4 else 2) or changed
+        flags = (if (composer.changed(option)) 4 else 2) or changed
     } else {
         flags = changed
     }
     if ((changed and 48) == 0) {
-        flags = flags or if (composer2.changedInstance(onOptionClicked)) 32 else 16
+        flags = flags or if (composer.changedInstance(onOptionClicked)) 32 else 16
     }
     // The body is skipped only when both arguments report unchanged, 18 = 16 | 2. Otherwise P()
     // keeps the previous output.
-    if (composer2.shouldExecute((flags and 19) != 18, flags and 1)) {
+    if (composer.shouldExecute((flags and 19) != 18, flags and 1)) {
         // The click lambda is rebuilt when either argument changed. Otherwise the remembered
         // instance is reused, so the button keeps the same callback object.
         val invalid = ((flags and 112) == 32) or ((flags and 14) == 4)
-        var onClick: Any? = composer2.rememberedValue()
+        var onClick: Any? = composer.rememberedValue()
         if (invalid || onClick == androidx.compose.runtime.Composer.Empty) {
             onClick = io.jaldafen.android.presentation.mvp.bottom_sheets.DispatchRunnable(16, onOptionClicked, option)
-            composer2.updateRememberedValue(onClick)
+            composer.updateRememberedValue(onClick)
         }
         (@Composable { Surface(
             onClick as () -> Unit,
@@ -89,11 +88,11 @@ fun ratingBottomSheet(
             true,
             RoundedShapes.of(8),
             content = ComposableContent(option, 1) as @Composable () -> Unit
-        ) } as (Composer, Int) -> Unit)(composer2, 0)
+        ) } as (Composer, Int) -> Unit)(composer, 0)
     } else {
-        composer2.skipToGroupEnd()
+        composer.skipToGroupEnd()
     }
-    val scope = composer2.endRestartGroup()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // Stores a restart lambda with the same arguments so this call can run again on its own.
         scope.updateScope { c, _ -> ratingBottomSheet(option, onOptionClicked, c, changed or 1) }
@@ -110,16 +109,15 @@ fun rateOrderScreen(
     composer: Composer,
     changed: Int
 ) {
-    val composer2 = composer as Composer
-    composer2.startRestartGroup(-1463568700)
+    composer.startRestartGroup(-1463568700)
     // Each of the six parameters takes its own pair of bits: 4/2, 32/16, 256/128, 2048/1024,
     // 16384/8192 and 131072/65536, where the higher bit means changed.
-    val flags = changed or (if (composer2.changedInstance(model)) 4 else 2) or (if (composer2.changedInstance(onBackClicked)) 32 else 16) or
-            (if (composer2.changedInstance(onRatingChanged)) 256 else 128) or (if (composer2.changedInstance(onOptionClicked)) 2048 else 1024) or
-            (if (composer2.changedInstance(onCommentChanged)) 16384 else 8192) or (if (composer2.changedInstance(onSubmitClicked)) 131072 else 65536)
+    val flags = changed or (if (composer.changedInstance(model)) 4 else 2) or (if (composer.changedInstance(onBackClicked)) 32 else 16) or
+            (if (composer.changedInstance(onRatingChanged)) 256 else 128) or (if (composer.changedInstance(onOptionClicked)) 2048 else 1024) or
+            (if (composer.changedInstance(onCommentChanged)) 16384 else 8192) or (if (composer.changedInstance(onSubmitClicked)) 131072 else 65536)
     // 0x12493 is 74899, which is every "unchanged" bit plus bit 1. The body is skipped only when
     // all six parameters are unchanged, 74898.
-    if (composer2.shouldExecute((0x12493 and flags) != 74898, flags and 1)) {
+    if (composer.shouldExecute((0x12493 and flags) != 74898, flags and 1)) {
         val columnArrangement = androidx.compose.foundation.layout.Arrangement.Top
         val startAlignment = androidx.compose.ui.Alignment.Start
         val emptyModifier = Modifier
@@ -141,7 +139,7 @@ fun rateOrderScreen(
         Text(
             title,
             style = (typography.headline as HeadlineStyles).bold.copy(
-                Color(AppTheme.colors(composer2).textPrimary.toULong())
+                Color(AppTheme.colors(composer).textPrimary.toULong())
             )
         )
         Spacer(Modifier.weight(1.0f, true))
@@ -152,17 +150,17 @@ fun rateOrderScreen(
         }
         // Only onRatingChanged's 256/128 bits are forwarded, in the 0x380 slot. rating is compared
         // inside ratingStars.
-        ratingStars(model.rating, onRatingChanged, composer2, flags and 0x380)
+        ratingStars(model.rating, onRatingChanged, composer, flags and 0x380)
 
         // Options column
         Column(emptyModifier, columnArrangement, startAlignment) {
-        composer2.startReplaceGroup(1516030237)
+        composer.startReplaceGroup(1516030237)
         for (option in model.options as List<Option>) {
             // Shifting right by 6 moves onOptionClicked's 2048/1024 bits to 32/16 for
             // ratingBottomSheet.
-            ratingBottomSheet(option, onOptionClicked, composer2, (flags shr 6) and 0x70)
+            ratingBottomSheet(option, onOptionClicked, composer, (flags shr 6) and 0x70)
         }
-        composer2.endReplaceGroup()
+        composer.endReplaceGroup()
         }
 
         val fill = Modifier.fillMaxWidth()
@@ -171,17 +169,17 @@ fun rateOrderScreen(
         val themeFlags = AppTheme.stableFlags or 0xc00
         TextFieldComponents.OutlinedTextField(
             comment, onCommentChanged, fill, null, false, TextStyle.Default, commentHint, VisualTransformation.None, KeyboardOptions.Default, KeyboardActions(), 0, androidx.compose.foundation.interaction.MutableInteractionSource(), RectangleShape, TextFieldDefaults.outlinedTextFieldColors(),
-            composer2, themeFlags or ((flags shr 6) and 0x380), 0, 524152
+            composer, themeFlags or ((flags shr 6) and 0x380), 0, 524152
         )
         AppTheme.Button(
             model.continueButtonText, onSubmitClicked, fill
         )
         }
-        } } as (Composer, Int) -> Unit)(composer2, 0)
+        } } as (Composer, Int) -> Unit)(composer, 0)
     } else {
-        composer2.skipToGroupEnd()
+        composer.skipToGroupEnd()
     }
-    val scope = composer2.endRestartGroup()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.updateScope(RateOrderContent(
             model,
@@ -196,19 +194,18 @@ fun rateOrderScreen(
 }
 
 fun ratingStars(rating: Int, onRatingChanged: (Int) -> Unit, composer: Composer, changed: Int) {
-    val composer2 = composer as Composer
-    composer2.startRestartGroup(-47106890)
+    composer.startRestartGroup(-47106890)
     // The star count 5 is a constant but takes a parameter slot (32/16), and onRatingChanged takes
     // 256/128.
-    val flags = (if (composer2.changed(rating)) 4 else 2) or changed or (if (composer2.changed(5)) 32 else 16) or
-            (if (composer2.changedInstance(onRatingChanged)) 256 else 128)
+    val flags = (if (composer.changed(rating)) 4 else 2) or changed or (if (composer.changed(5)) 32 else 16) or
+            (if (composer.changedInstance(onRatingChanged)) 256 else 128)
     // 0x93 is 147. The body is skipped only when all three slots report unchanged, 146 = 128 + 16
     // + 2.
-    if (composer2.shouldExecute((flags and 0x93) != 146, flags and 1)) {
+    if (composer.shouldExecute((flags and 0x93) != 146, flags and 1)) {
         val fill = Modifier.fillMaxWidth()
         // The row node is emitted through Row.
         (@Composable { Row(fill, androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.Top) {
-        composer2.startReplaceGroup(155469533)
+        composer.startReplaceGroup(155469533)
         for (star in 0 until 5) {
             // The lambda captures the star index 0..4; onRatingChanged receives the rating 1..5.
             val onClick = { onRatingChanged(star + 1) }
@@ -220,12 +217,12 @@ fun ratingStars(rating: Int, onRatingChanged: (Int) -> Unit, composer: Composer,
                 content = RatingStarsIcon(star, rating) as @Composable () -> Unit
             )
         }
-        composer2.endReplaceGroup()
-        } } as (Composer, Int) -> Unit)(composer2, 0)
+        composer.endReplaceGroup()
+        } } as (Composer, Int) -> Unit)(composer, 0)
     } else {
-        composer2.skipToGroupEnd()
+        composer.skipToGroupEnd()
     }
-    val scope = composer2.endRestartGroup()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.updateScope(ActionLambda(rating, changed, onRatingChanged) as (Composer, Int) -> Unit)
     }

@@ -28,12 +28,11 @@ public final class OrderSummary extends OrderBase {
         this.express = express;
         this.items = items;
 
-        final List<OrderWarning> items2 = items;
         Money myTotalPrice = null;
-        if (items2 != null) {
+        if (items != null) {
             // Items without a penaltyAmount are left out before combining.
             final List<Money> penalties = new ArrayList<Money>();
-            for (final OrderWarning item : items2) {
+            for (final OrderWarning item : items) {
                 final Money penaltyAmount = item.getPenaltyAmount();
                 if (penaltyAmount != null) {
                     penalties.add(penaltyAmount);
@@ -43,12 +42,11 @@ public final class OrderSummary extends OrderBase {
         }
         totalPrice = myTotalPrice;
 
-        final List<OrderWarning> items3 = this.items;
         String myNotes = null;
-        if (items3 != null) {
+        if (items != null) {
             List<String> contents = new ArrayList<String>();
-            for (final OrderWarning item2 : items3) {
-                String content = item2.getContent();
+            for (final OrderWarning item : items) {
+                String content = item.getContent();
                 // Content that is null or blank is left out of notes.
                 if (content == null || StringsKt.isBlank(content)) {
                     content = null;

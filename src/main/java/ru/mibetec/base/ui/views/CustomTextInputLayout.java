@@ -322,11 +322,11 @@ public class CustomTextInputLayout
         this.setPlaceholderTextColor(this.placeholderTextColor);
         CompatTextView placeholderTextView = this.placeholderView;
         if (placeholderTextView != null) {
-          this.inputFrame.addView((View)placeholderTextView);
+          this.inputFrame.addView(placeholderTextView);
           this.placeholderView.setVisibility(VISIBLE);
         }
       } else {
-        View view = (View) this.placeholderView;
+        View view = this.placeholderView;
         if (view != null) {
           view.setVisibility(View.GONE);
           this.inputFrame.removeView(view);
@@ -561,7 +561,7 @@ public class CustomTextInputLayout
         stateList = errorView.getTextColors();
       }
 
-      this.editText.setTextColor((ColorStateList)stateList);
+      this.editText.setTextColor(stateList);
     } else {
       if (this.defaultEditTextColor != -1) {
         this.editText.setTextColor(this.defaultEditTextColor);
@@ -835,7 +835,7 @@ public class CustomTextInputLayout
 
   @Override
   public void setEnabled(boolean isEnabled) {
-    setChildrenEnabled((ViewGroup) this, isEnabled);
+    setChildrenEnabled(this, isEnabled);
     super.setEnabled(isEnabled);
   }
 
@@ -1125,7 +1125,7 @@ public class CustomTextInputLayout
 
   public void setPlaceholderTextAppearance(int resId) {
     this.placeholderTextAppearance = resId;
-    TextView placeholder = (TextView)this.placeholderView;
+    TextView placeholder = this.placeholderView;
     if (placeholder != null) {
       placeholder.setTextAppearance(resId);
     }
@@ -1135,7 +1135,7 @@ public class CustomTextInputLayout
   public void setPlaceholderTextColor(ColorStateList textColor) {
     if (this.placeholderTextColor != textColor) {
       this.placeholderTextColor = textColor;
-      TextView placeholder = (TextView)this.placeholderView;
+      TextView placeholder = this.placeholderView;
       if (placeholder != null && textColor != null) {
         placeholder.setTextColor(textColor);
       }

@@ -54,27 +54,27 @@ internal class OutlinedInputField(
         // 4-5, labelContentColor 7-8, indicatorWidth 10-11, contentAlpha 13-14. An empty group is
         // filled with 4 or 2 shifted by its position, such as 32 or 16.
         var dirty = if ((changed and 6) == 0) {
-            (if ((composer as Composer).changed(labelProgress)) 4 else 2) or changed
+            (if (composer.changed(labelProgress)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
             // Color is compared by its raw bits. value is ULong, so toLong keeps the bits
             // unchanged.
-            dirty = dirty or if ((composer as Composer).changed(labelTextStyleColor.value.toLong())) 32 else 16
+            dirty = dirty or if (composer.changed(labelTextStyleColor.value.toLong())) 32 else 16
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or if ((composer as Composer).changed(labelContentColor.value.toLong())) 256 else 128
+            dirty = dirty or if (composer.changed(labelContentColor.value.toLong())) 256 else 128
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or if ((composer as Composer).changed(indicatorWidth.value)) 2048 else 1024
+            dirty = dirty or if (composer.changed(indicatorWidth.value)) 2048 else 1024
         }
         val dirtyAll = if ((changed and 0x6000) == 0) {
-            dirty or (if ((composer as Composer).changed(contentAlpha)) 16384 else 8192)
+            dirty or (if (composer.changed(contentAlpha)) 16384 else 8192)
         } else {
             dirty
         }
-        val composerImpl = composer as Composer
+        val composerImpl = composer
         // 0x12493 keeps bit 0 and the low bit of six groups. It equals 74898 only when bit 0 is
         // clear and every low bit is set, e.g. 2+16+128+1024+8192 plus 65536 from changed.
         if (composerImpl.shouldExecute((0x12493 and dirtyAll) != 74898, dirtyAll and 1)) {

@@ -166,12 +166,11 @@ object TextFieldComponents {
         color: Long,
         textStyle: TextStyle?,
         content: Function2<androidx.compose.runtime.Composer, Int, Unit>,
-        composerParam: androidx.compose.runtime.Composer,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
         defaults: Int
     ) {
         var style = textStyle
-        val composer = composerParam as androidx.compose.runtime.Composer
         composer.startRestartGroup(1386849099)
         var flags2 = if ((changed and 6) == 0) (if (composer.changed(color)) 4 else 2) or changed else changed
         // Bit 2 of defaults marks textStyle as defaulted. Its group is then preset to 0x30 and the

@@ -17,12 +17,11 @@ internal class TextFieldContent2(
         // Bits 1-2 describe coreTextField. When both are zero, the comparison result fills in 4 or
         // 2.
         if ((dirty and 6) == 0) {
-            dirty = dirty or if ((composer as Composer).changedInstance(coreTextField)) 4 else 2
+            dirty = dirty or if (composer.changedInstance(coreTextField)) 4 else 2
         }
-        val composerImpl = composer as Composer
         // (dirty and 0x13) equals 18 only with bit 0 clear and bits 1 and 4 set, for example dirty
         // 22. Then P() runs instead.
-        if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             TextFieldComponents.DecorationBox(
                 coreTextField,
                 label,
@@ -30,11 +29,11 @@ internal class TextFieldContent2(
                 containerColor,
                 contentColor,
                 elevation,
-                composerImpl,
+                composer,
                 dirty and 0xe
             )
         } else {
-            composerImpl.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -10,18 +10,15 @@ class PaymentCallbacks(val fragment: ZenreRixPaymentFragment, val kind: Int) : (
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val p1Int = p1 as Int
-                fragment.presenter.paymentAddressClick(p1Int)
+                fragment.presenter.paymentAddressClick(p1 as Int)
             }
 
             1 -> {
-                val p1String = p1 as String
-                fragment.presenter.linkClick(p1String)
+                fragment.presenter.linkClick(p1 as String)
             }
 
             else -> {
-                val p1BankCardBindingStepType = p1 as BankCardBindingStepType
-                fragment.presenter.bankCardBindingResultReceived(p1BankCardBindingStepType)
+                fragment.presenter.bankCardBindingResultReceived(p1 as BankCardBindingStepType)
             }
         }
     }
