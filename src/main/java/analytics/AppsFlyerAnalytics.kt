@@ -119,11 +119,11 @@ class AppsFlyerAnalytics(
 
         override fun onConversionDataSuccess(data: MutableMap<String, Any>?) {
             // Conversion data and app-open data share one attribution path; a null map is ignored.
-            data?.let { it1 -> onAttributionReceived(self) { key -> it1[key] } }
+            data?.let { values -> onAttributionReceived(self) { key -> values[key] } }
         }
 
         override fun onAppOpenAttribution(data: MutableMap<String, String>?) {
-            data?.let { it1 -> onAttributionReceived(self) { key -> it1[key] } }
+            data?.let { values -> onAttributionReceived(self) { key -> values[key] } }
         }
     }
 }

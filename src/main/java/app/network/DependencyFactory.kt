@@ -44,11 +44,11 @@ class DependencyFactory : Factory<Any> {
     val route: Int
     
     constructor(
-        num: Any?,
+        module: Any?,
         provider: Provider<*>,
         route: Int,
     ) {
-        this.scrollBottomRunnable = num
+        this.scrollBottomRunnable = module
         this.provider = provider
         this.route = route
     }
@@ -57,26 +57,26 @@ class DependencyFactory : Factory<Any> {
      * This constructor always selects route 1 and stores the factory in scrollBottomRunnable.
      */
     constructor(
-        arg: Any?,
-        arg2: Provider<*>,
-        num: ModuleProviderFactory,
+        module: Any?,
+        provider: Provider<*>,
+        factory: ModuleProviderFactory,
     ) {
         this.route = 1
-        this.provider = arg2
-        this.scrollBottomRunnable = num
+        this.provider = provider
+        this.scrollBottomRunnable = factory
     }
     
     constructor(
-        num: Any?,
-        provider: Factory<*>,
-        dependency: Provider<*>,
-        attributeName: Int,
+        module: Any?,
+        factory: Factory<*>,
+        provider: Provider<*>,
+        route: Int,
     ) {
-        this.route = attributeName
+        this.route = route
         // Here scrollBottomRunnable holds a Factory and provider holds a Provider, the reverse of
         // the other constructors.
-        this.scrollBottomRunnable = provider
-        this.provider = dependency
+        this.scrollBottomRunnable = factory
+        this.provider = provider
     }
     
     override fun get(): Any {
@@ -132,10 +132,10 @@ class DependencyFactory : Factory<Any> {
                 provider.get() as Tracker,
             )
             4 -> {
-                val rootFragment1 = scrollBottomRunnable as app.ui.dispatch.ScreenModule
+                val module = scrollBottomRunnable as app.ui.dispatch.ScreenModule
                 val fragment = provider as ServiceFactory
                 
-                rootFragment1.javaClass
+                module.javaClass
                 // The walk starts at the parent, so the target fragment is never used even if it
                 // implements ComponentProvider.
                 var parentFragment = (fragment.instance as Fragment).parentFragment
@@ -159,14 +159,14 @@ class DependencyFactory : Factory<Any> {
                 provider.get() as Context,
             )
             6 -> {
-                val rootFragment1 = scrollBottomRunnable as AppUtils
-                val rootFragment = (this.provider as ServiceFactory).instance as Fragment
+                val module = scrollBottomRunnable as AppUtils
+                val fragment = (this.provider as ServiceFactory).instance as Fragment
                 
-                rootFragment1.javaClass
+                module.javaClass
                 // The direct parent must be a ZenreRixRootFragment. A missing parent or any
                 // other type makes this cast throw.
-                val rootFragment2 = rootFragment.parentFragment as ZenreRixRootFragment
-                val form = rootFragment2.formSharedReferenceHolder.getForm()
+                val rootFragment = fragment.parentFragment as ZenreRixRootFragment
+                val form = rootFragment.formSharedReferenceHolder.getForm()
                 ComposeNodeFactory.checkProvided(form)
                 form
             }

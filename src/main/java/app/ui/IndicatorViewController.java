@@ -272,13 +272,13 @@ public final class IndicatorViewController {
                 }
             }
             if (fromState != 0) {
-                TextView captionView2 = getCaptionView(fromState);
-                if (captionView2 != null) {
+                TextView captionView = getCaptionView(fromState);
+                if (captionView != null) {
                     // INVISIBLE rather than GONE keeps the caption's space. Error text is dropped
                     // when the error caption leaves.
-                    captionView2.setVisibility(View.INVISIBLE);
+                    captionView.setVisibility(View.INVISIBLE);
                     if (fromState == 1) {
-                        captionView2.setText((CharSequence) null);
+                        captionView.setText((CharSequence) null);
                     }
                 }
             }

@@ -26,7 +26,7 @@ class FragmentFlowNavigator : AppNavigator {
    * Kept as the base Fragment type. Every branch below picks its behaviour with an is-check on it,
    * so the constructor used decides the back, dialog and animation handling.
    */
-  private val host3: Fragment
+  private val host: Fragment
 
   constructor(
     host: BaseViewModelFragment<*, *>,
@@ -34,7 +34,7 @@ class FragmentFlowNavigator : AppNavigator {
     containerId: Int,
     fragmentManager: FragmentManager
   ) : super(activity, containerId, fragmentManager) {
-    host3 = host
+    this.host = host
   }
 
   constructor(
@@ -43,7 +43,7 @@ class FragmentFlowNavigator : AppNavigator {
     containerId: Int,
     fragmentManager: FragmentManager
   ) : super(activity, containerId, fragmentManager) {
-    host3 = host
+    this.host = host
   }
 
   constructor(
@@ -52,7 +52,7 @@ class FragmentFlowNavigator : AppNavigator {
     containerId: Int,
     fragmentManager: FragmentManager
   ) : super(activity, containerId, fragmentManager) {
-    host3 = host
+    this.host = host
   }
 
   /**
@@ -75,14 +75,14 @@ class FragmentFlowNavigator : AppNavigator {
    * so both shrink together. With it empty, leaving the flow is handed to the host.
    */
   override fun back() {
-      when (host3) {
+      when (host) {
           is BaseFlowDialogFragment<*> -> {
               var pendingScreens = localStackCopy
               if (pendingScreens.isNotEmpty()) {
                   fragmentManager.popBackStack()
                   pendingScreens.removeAt(pendingScreens.lastIndex)
               } else {
-                  host3.onBackPressed()
+                  host.onBackPressed()
               }
           }
           is BaseFlowFragment<*> -> {
@@ -94,11 +94,11 @@ class FragmentFlowNavigator : AppNavigator {
                   // Order matters: a parent ComponentProvider's router wins over the parent
                   // FragmentManager, and activity.finish runs only when that manager has no back stack
                   // entries.
-                  val parent = host3.parentFragment
+                  val parent = host.parentFragment
                   if (parent is ComponentProvider) {
                       parent.router.router.exit()
-                  } else if (host3.parentFragmentManager.backStackEntryCount > 0) {
-                      host3.parentFragmentManager.popBackStack()
+                  } else if (host.parentFragmentManager.backStackEntryCount > 0) {
+                      host.parentFragmentManager.popBackStack()
                   } else {
                       activity.finish()
                   }
@@ -112,7 +112,7 @@ class FragmentFlowNavigator : AppNavigator {
                   fragmentManager.popBackStack()
                   pendingScreens.removeAt(pendingScreens.lastIndex)
               } else {
-                  val parent = host3.parentFragment
+                  val parent = host.parentFragment
                   if (parent is ComponentProvider) {
                       parent.router.router.exit()
                   } else {
@@ -130,7 +130,7 @@ class FragmentFlowNavigator : AppNavigator {
      */
     override fun forward(command: Forward) {
         val screen = command.screen
-        when (host3) {
+        when (host) {
             is BaseFlowDialogFragment<*> -> {
                 if (screen is FragmentViewProvider) {
                     throw IllegalArgumentException("Please don't show bottom panel from another bottom panel- it doesn't look good")
@@ -175,11 +175,11 @@ class FragmentFlowNavigator : AppNavigator {
         fragment: Fragment?,
         nextFragment: Fragment
     ) {
-        if (host3 is BaseViewModelFragment<*,*>) {
-            val anim = host3.chooseAnimation(fragment, nextFragment)
+        if (host is BaseViewModelFragment<*,*>) {
+            val anim = host.chooseAnimation(fragment, nextFragment)
             fragmentTransaction.setCustomAnimations(anim.enter, anim.exit, anim.popEnter, anim.popExit)
-        } else if (host3 is BaseFlowFragment<*>){
-            val anim = host3.chooseAnimation(fragment, nextFragment)
+        } else if (host is BaseFlowFragment<*>){
+            val anim = host.chooseAnimation(fragment, nextFragment)
             fragmentTransaction.setCustomAnimations(anim.enter, anim.exit, anim.popEnter, anim.popExit)
         } else {
             // fragment is null when the container is empty, so the first screen appears without

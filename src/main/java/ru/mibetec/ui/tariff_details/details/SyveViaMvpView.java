@@ -12,7 +12,7 @@ public interface SyveViaMvpView extends MvpView {
 
     void initPages();
 
-    void setButtonText(String str);
+    void setButtonText(String text);
 
     void showButton();
 }

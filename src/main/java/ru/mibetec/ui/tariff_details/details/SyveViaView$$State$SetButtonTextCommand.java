@@ -10,10 +10,10 @@ public class SyveViaView$$State$SetButtonTextCommand extends ViewCommand<SyveVia
     final SyveViaViewState viewState;
     public final String text;
 
-    public SyveViaView$$State$SetButtonTextCommand(SyveViaViewState syveViaViewState, String str) {
+    public SyveViaView$$State$SetButtonTextCommand(SyveViaViewState viewState, String text) {
         super("setButtonText", AddToEndSingleStrategy.class);
-        this.viewState = syveViaViewState;
-        this.text = str;
+        this.viewState = viewState;
+        this.text = text;
     }
 
     @Override

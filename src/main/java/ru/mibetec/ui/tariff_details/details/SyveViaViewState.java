@@ -28,16 +28,16 @@ public final class SyveViaViewState extends MvpViewState<SyveViaMvpView> impleme
     }
 
     @Override
-    public final void setButtonText(String str) {
+    public final void setButtonText(String text) {
         // The text lives in the command, so a later view gets the same string.
-        SyveViaView$$State$SetButtonTextCommand setButtonTextCommand = new SyveViaView$$State$SetButtonTextCommand(this, str);
+        SyveViaView$$State$SetButtonTextCommand setButtonTextCommand = new SyveViaView$$State$SetButtonTextCommand(this, text);
         this.viewCommands.beforeApply(setButtonTextCommand);
         if (hasNotView()) {
             return;
         }
         Iterator iterator = this.views.iterator();
         while (iterator.hasNext()) {
-            ((SyveViaMvpView) iterator.next()).setButtonText(str);
+            ((SyveViaMvpView) iterator.next()).setButtonText(text);
         }
         this.viewCommands.afterApply(setButtonTextCommand);
     }

@@ -7,11 +7,11 @@ public class SyveViaPageView$$State$IndicateFormTypeIconCommand extends ViewComm
 {
     public final boolean indicated;
 
-    public SyveViaPageView$$State$IndicateFormTypeIconCommand(boolean z) {
+    public SyveViaPageView$$State$IndicateFormTypeIconCommand(boolean indicated) {
         super("indicateFormTypeIcon", AddToEndSingleStrategy.class);
         // Only the latest flag survives in the queue, so a view that attaches later sees just the
         // most recent value.
-        indicated = z;
+        this.indicated = indicated;
     }
 
     @Override

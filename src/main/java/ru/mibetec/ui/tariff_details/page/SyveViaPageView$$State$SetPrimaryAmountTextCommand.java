@@ -7,11 +7,11 @@ public class SyveViaPageView$$State$SetPrimaryAmountTextCommand extends ViewComm
 {
     public final String text;
 
-    public SyveViaPageView$$State$SetPrimaryAmountTextCommand(String str) {
+    public SyveViaPageView$$State$SetPrimaryAmountTextCommand(String text) {
         super("setPrimaryAmountText", AddToEndSingleStrategy.class);
         // Stored as given, including null or empty text. It is replayed to any view that attaches
         // later, and only the newest text is kept.
-        text = str;
+        this.text = text;
     }
 
     @Override

@@ -7,11 +7,11 @@ public class SyveViaPageView$$State$SetPrimaryBadgeTextCommand extends ViewComma
 {
     public final String text;
 
-    public SyveViaPageView$$State$SetPrimaryBadgeTextCommand(String str) {
+    public SyveViaPageView$$State$SetPrimaryBadgeTextCommand(String text) {
         super("setPrimaryBadgeText", AddToEndSingleStrategy.class);
         // Stored as given, including null or empty. A newer setPrimaryBadgeText call drops this
         // command from the queue before replay.
-        text = str;
+        this.text = text;
     }
 
     @Override

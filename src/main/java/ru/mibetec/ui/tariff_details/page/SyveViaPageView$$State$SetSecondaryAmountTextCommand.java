@@ -7,11 +7,11 @@ public class SyveViaPageView$$State$SetSecondaryAmountTextCommand extends ViewCo
 {
     public final String text;
 
-    public SyveViaPageView$$State$SetSecondaryAmountTextCommand(String str) {
+    public SyveViaPageView$$State$SetSecondaryAmountTextCommand(String text) {
         super("setSecondaryAmountText", AddToEndSingleStrategy.class);
         // Stored as given, including null or empty. Showing or hiding the amount is a separate
         // command and does not clear this text.
-        text = str;
+        this.text = text;
     }
 
     @Override

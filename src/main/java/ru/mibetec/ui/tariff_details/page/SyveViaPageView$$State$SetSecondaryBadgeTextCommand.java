@@ -7,11 +7,11 @@ public class SyveViaPageView$$State$SetSecondaryBadgeTextCommand extends ViewCom
 {
     public final String text;
 
-    public SyveViaPageView$$State$SetSecondaryBadgeTextCommand(String str) {
+    public SyveViaPageView$$State$SetSecondaryBadgeTextCommand(String text) {
         super("setSecondaryBadgeText", AddToEndSingleStrategy.class);
         // Stored as given, including null or empty. Only the latest secondary badge text is
         // retained for a view that attaches later.
-        text = str;
+        this.text = text;
     }
 
     @Override

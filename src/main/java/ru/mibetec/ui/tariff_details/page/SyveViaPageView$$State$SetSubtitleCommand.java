@@ -7,11 +7,11 @@ public class SyveViaPageView$$State$SetSubtitleCommand extends ViewCommand<SyveV
 {
     public final String text;
 
-    public SyveViaPageView$$State$SetSubtitleCommand(String str) {
+    public SyveViaPageView$$State$SetSubtitleCommand(String text) {
         super("setSubtitle", AddToEndSingleStrategy.class);
         // Stored as given, null included. A later setSubtitle call replaces this command, so
         // replay shows only the newest subtitle.
-        text = str;
+        this.text = text;
     }
 
     @Override

@@ -7,10 +7,10 @@ public class SyveViaPageView$$State$SetTitleCommand extends ViewCommand<SyveViaP
 {
     public final String text;
 
-    public SyveViaPageView$$State$SetTitleCommand(String str) {
+    public SyveViaPageView$$State$SetTitleCommand(String text) {
         super("setTitle", AddToEndSingleStrategy.class);
         // Stored as given, null included. Only the newest title is kept in the queue for replay.
-        text = str;
+        this.text = text;
     }
 
     @Override

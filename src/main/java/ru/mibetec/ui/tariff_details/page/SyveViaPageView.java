@@ -13,7 +13,7 @@ import ru.mibetec.model.tariff_details.local.SyveViaIcon;
  */
 public interface SyveViaPageView extends MvpView {
 
-    void indicateFormTypeIcon(boolean z);
+    void indicateFormTypeIcon(boolean indicated);
 
     void updateList(List<EntryItemView> list);
 
@@ -27,17 +27,17 @@ public interface SyveViaPageView extends MvpView {
 
     void setFormTypeIcon(SyveViaIcon.Type type);
 
-    void setPrimaryAmountText(String str);
+    void setPrimaryAmountText(String text);
 
-    void setPrimaryBadgeText(String str);
+    void setPrimaryBadgeText(String text);
 
-    void setSecondaryAmountText(String str);
+    void setSecondaryAmountText(String text);
 
-    void setSecondaryBadgeText(String str);
+    void setSecondaryBadgeText(String text);
 
-    void setSubtitle(String str);
+    void setSubtitle(String text);
 
-    void setTitle(String str);
+    void setTitle(String text);
 
     void showPrimaryAmount();
 

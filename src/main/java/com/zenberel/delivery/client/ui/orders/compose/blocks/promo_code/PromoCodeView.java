@@ -14,5 +14,5 @@ public interface PromoCodeView extends MvpView {
 
     void setPromoCodeButtonState(PromoCodeButtonState promoCodeButtonState);
 
-    void setPromocodeHint(String despite);
+    void setPromocodeHint(String text);
 }

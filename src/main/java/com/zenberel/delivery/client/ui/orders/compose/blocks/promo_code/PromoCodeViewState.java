@@ -58,15 +58,15 @@ public final class PromoCodeViewState extends MvpViewState<PromoCodeView> implem
     }
 
     @Override
-    public final void setPromocodeHint(String str) {
-        ZenreRixPromoCodeView$$State$SetPromocodeHintCommand zenreRixPromoCodeView$$State$SetPromocodeHintCommand = new ZenreRixPromoCodeView$$State$SetPromocodeHintCommand(str);
+    public final void setPromocodeHint(String text) {
+        ZenreRixPromoCodeView$$State$SetPromocodeHintCommand zenreRixPromoCodeView$$State$SetPromocodeHintCommand = new ZenreRixPromoCodeView$$State$SetPromocodeHintCommand(text);
         this.viewCommands.beforeApply(zenreRixPromoCodeView$$State$SetPromocodeHintCommand);
         if (this.hasNotView()) {
             return;
         }
         Iterator iterator = this.views.iterator();
         while (iterator.hasNext()) {
-            ((PromoCodeView) iterator.next()).setPromocodeHint(str);
+            ((PromoCodeView) iterator.next()).setPromocodeHint(text);
         }
         this.viewCommands.afterApply(zenreRixPromoCodeView$$State$SetPromocodeHintCommand);
     }

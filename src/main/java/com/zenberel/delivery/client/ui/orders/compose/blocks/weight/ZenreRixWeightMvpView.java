@@ -10,7 +10,7 @@ import ru.mibetec.base.utils.Item;
  * ZenreRixWeightViewState implements this, so each new method needs an override there.
  */
 public interface ZenreRixWeightMvpView extends MvpView {
-    void displayWeightSelection(final String p0, final List<Item> p1);
+    void displayWeightSelection(final String title, final List<Item> items);
 
-    void displayViewModel(final ZenreRixWeightViewModel p0);
+    void displayViewModel(final ZenreRixWeightViewModel viewModel);
 }
