@@ -16,10 +16,10 @@ public final class ClickDispatcher implements View.OnClickListener {
    public final Function1 callback;
    public final AdapterDelegateViewBindingViewHolder holder;
 
-   public ClickDispatcher(Function1 function1, AdapterDelegateViewBindingViewHolder delegateViewHolder, int mode) {
+   public ClickDispatcher(Function1 callback, AdapterDelegateViewBindingViewHolder holder, int mode) {
       this.mode = mode;
-      this.callback = function1;
-      this.holder = delegateViewHolder;
+      this.callback = callback;
+      this.holder = holder;
    }
 
    @Override

@@ -17,10 +17,10 @@ class LayoutChangeDispatcher(
         top: Int,
         right: Int,
         bottom: Int,
-        old1: Int,
-        old2: Int,
-        old3: Int,
-        old4: Int
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
     ) {
         when (kind) {
             1 -> {

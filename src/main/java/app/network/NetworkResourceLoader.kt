@@ -112,8 +112,8 @@ class NetworkResourceLoader {
     fun writeToCache(name: String, stream: InputStream, extension: FileExtension): File {
         // The data is written under the temporary extension. The final name comes from passing
         // false for tempFile.
-        val fileameCache = buildCacheFileName(name, extension, true)
-        val file = File(getCacheDirectory(), fileameCache)
+        val tempFileName = buildCacheFileName(name, extension, true)
+        val file = File(getCacheDirectory(), tempFileName)
         
         try {
             val fos: OutputStream = FileOutputStream(file)

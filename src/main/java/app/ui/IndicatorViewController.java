@@ -130,11 +130,10 @@ public final class IndicatorViewController {
         if (linearLayout != null) {
             CustomTextInputLayout customTextInputLayout = this.textInputLayout;
             if (customTextInputLayout.getEditText() != null) {
-                LinearLayout linearLayout2 = this.indicatorArea;
                 EditText editText = customTextInputLayout.getEditText();
                 // Aligns the captions with the edit text's start and end padding, so they line up
                 // with the entered text.
-                linearLayout2.setPaddingRelative(editText.getPaddingStart(), 0, customTextInputLayout.getEditText().getPaddingEnd(), 0);
+                linearLayout.setPaddingRelative(editText.getPaddingStart(), 0, customTextInputLayout.getEditText().getPaddingEnd(), 0);
             }
         }
     }

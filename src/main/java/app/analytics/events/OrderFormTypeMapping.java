@@ -13,15 +13,15 @@ public abstract class OrderFormTypeMapping {
     // A per-entry try keeps the other entries if a constant is missing at runtime.
     try {
       iArr[OrderFormType.ASAP.ordinal()] = 1;
-    } catch (NoSuchFieldError unused) {
+    } catch (NoSuchFieldError e) {
     }
     try {
       iArr[OrderFormType.STANDARD.ordinal()] = 2;
-    } catch (NoSuchFieldError unused2) {
+    } catch (NoSuchFieldError e) {
     }
     try {
       iArr[OrderFormType.SAME_DAY.ordinal()] = 3;
-    } catch (NoSuchFieldError unused3) {
+    } catch (NoSuchFieldError e) {
     }
     $EnumSwitchMapping$0 = iArr;
   }

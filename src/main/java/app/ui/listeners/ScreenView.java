@@ -23,7 +23,7 @@ public interface ScreenView {
 
     void hideKeyboard();
 
-    void showMessage(@NotNull String message2);
+    void showMessage(@NotNull String message);
 
     void showRetry();
 

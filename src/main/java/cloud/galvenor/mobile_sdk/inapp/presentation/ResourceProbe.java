@@ -7,9 +7,9 @@ public final class ResourceProbe {
     public final int entryCount;
     public final long msSinceLastResponseEnd;
 
-    public ResourceProbe(int n, long l) {
-        this.entryCount = n;
-        this.msSinceLastResponseEnd = l;
+    public ResourceProbe(int entryCount, long msSinceLastResponseEnd) {
+        this.entryCount = entryCount;
+        this.msSinceLastResponseEnd = msSinceLastResponseEnd;
     }
 
     public final boolean equals(Object object) {

@@ -11,11 +11,11 @@ public class SyveViaPageView$$State$UpdateListCommand extends ViewCommand<SyveVi
 {
     public final List<EntryItemView> viewItems;
 
-    public SyveViaPageView$$State$UpdateListCommand(List list) {
+    public SyveViaPageView$$State$UpdateListCommand(List viewItems) {
         super("updateList", AddToEndSingleStrategy.class);
         // Keeps the caller's list reference, not a copy. The raw List is assigned unchecked, and
         // later changes to that list show up on replay.
-        viewItems = list;
+        this.viewItems = viewItems;
     }
 
     @Override

@@ -9,12 +9,12 @@ public class ZenreRixPaymentIncreaseView$$State$SetIncreaseOptionsCommand extend
     final IncreasedPriceViewState viewState;
     public final List<IncreaseOption> options;
 
-    public ZenreRixPaymentIncreaseView$$State$SetIncreaseOptionsCommand(IncreasedPriceViewState viewState, List list) {
+    public ZenreRixPaymentIncreaseView$$State$SetIncreaseOptionsCommand(IncreasedPriceViewState viewState, List options) {
         super("setIncreaseOptions", AddToEndSingleStrategy.class);
         this.viewState = viewState;
         // The list is kept by reference, not copied, so changes made to it after this call also
         // show up on replay.
-        this.options = list;
+        this.options = options;
     }
 
     @Override
