@@ -1,6 +1,6 @@
 package network
 
-import com.google.gson.JsonElement as h
+import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -24,7 +24,7 @@ open class BaseResponse {
      * Дополнительные параметры к ошибке если они имеются
      */
     @SerializedName("parameter_errors")
-    val parameterErrors: h? = null
+    val parameterErrors: JsonElement? = null
 
     /**
      * Новая сессия пользователя, если она имеется

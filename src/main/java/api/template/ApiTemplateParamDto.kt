@@ -1,7 +1,7 @@
 package api.template
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.JsonElement as h
+import com.google.gson.JsonElement
 
 /**
  * Key, type and value are each nullable and must be checked before use.
@@ -12,5 +12,5 @@ data class ApiTemplateParamDto(
     @SerializedName("type") 
     val type: String?,
     @SerializedName("value") 
-    val value: h?
+    val value: JsonElement?
 )

@@ -1,6 +1,6 @@
 package app.analytics4
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * eventVersion is always 1, so two requests differ only in the constructor values passed in.
@@ -13,22 +13,22 @@ class EventRequest(
     sessionUuid: String?
 )
 {
-    @b("event_name")
+    @SerializedName("event_name")
     private val eventName: String = name
 
-    @b("event_version")
+    @SerializedName("event_version")
     private val eventVersion: Int = 1
 
-    @b("event_data_json")
+    @SerializedName("event_data_json")
     private val eventDataJson: String = parameters
 
-    @b("event_datetime")
+    @SerializedName("event_datetime")
     private val eventDatetime: String = dateTime
 
-    @b("order_id")
+    @SerializedName("order_id")
     private val orderId: Long? = orderId
 
-    @b("session_uuid")
+    @SerializedName("session_uuid")
     private val sessionUuid: String? = sessionUuid
 
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package app.analytics4
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only context and the two UTM values come from the caller. formType is always null and the
@@ -13,37 +13,37 @@ class FormOpeningRequest (
     utmCampaign: String?
 )
 {
-    @b("form_type")
+    @SerializedName("form_type")
     private val formType: String? = null
 
-    @b("google_analytics_context")
+    @SerializedName("google_analytics_context")
     private val context: String? = context
 
-    @b("utm_source")
+    @SerializedName("utm_source")
     private val utmSource: String? = utmSource
 
-    @b("utm_campaign")
+    @SerializedName("utm_campaign")
     private val utmCampaign: String? = utmCampaign
 
     /**
      * "Opened", "OrderForm" and "action" are sent unchanged with every request.
      */
-    @b("google_analytics_action")
+    @SerializedName("google_analytics_action")
     private val googleAnalyticsAction: String? = "Opened"
 
-    @b("google_analytics_domain")
+    @SerializedName("google_analytics_domain")
     private val googleAnalyticsDomain: String? = "OrderForm"
 
-    @b("google_analytics_event")
+    @SerializedName("google_analytics_event")
     private val googleAnalyticsEvent: String? = "action"
 
     /**
      * The platform and device type are fixed and do not depend on the actual device.
      */
-    @b("operating_system")
+    @SerializedName("operating_system")
     private val operatingSystem: String? = "Android"
 
-    @b("device_type")
+    @SerializedName("device_type")
     private val deviceType: String? = "mobile"
 
     override fun equals(other: Any?): Boolean {

@@ -1,14 +1,14 @@
 package app.analytics4
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are part of equals and hashCode, so the same push id with a different delivery state
  * counts as a different request.
  */
 class UpdatePushDeliveryStatusRequest(
-    @b("push_id") private val pushId: String,
-    @b("delivery_state") private val deliveryState: String
+    @SerializedName("push_id") private val pushId: String,
+    @SerializedName("delivery_state") private val deliveryState: String
 )
 {
     override fun equals(other: Any?): Boolean

@@ -2,8 +2,8 @@ package app.dto
 
 import com.google.gson.annotations.SerializedName
 import app.delivery.dto2.OrderDto
-import com.google.gson.JsonElement as h
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 
 /**
  * Response of composing an order. Every property starts null and has a private setter, so other
@@ -20,7 +20,7 @@ class ZenreRixResponse {
         private set
 
     @SerializedName("parameter_warnings")
-    private var parameterWarnings: h? = null
+    private var parameterWarnings: JsonElement? = null
         private set
 
     @SerializedName("errors")
@@ -28,7 +28,7 @@ class ZenreRixResponse {
         private set
 
     @SerializedName("parameter_errors")
-    private var parameterErrors: h? = null
+    private var parameterErrors: JsonElement? = null
         private set
 
     @SerializedName("created_orders_count")
@@ -44,11 +44,11 @@ class ZenreRixResponse {
         private set
 
     /**
-     * Returns parameterWarnings only when it holds a j_2. Null and any other h both yield null, so
-     * callers cannot tell those two cases apart.
+     * Returns parameterWarnings only when it holds a JsonObject. Null and any other JsonElement
+     * both yield null, so callers cannot tell those two cases apart.
      */
-    fun getParameterWarnings(): j_2? {
-        (parameterWarnings as? j_2)?.let {
+    fun getParameterWarnings(): JsonObject? {
+        (parameterWarnings as? JsonObject)?.let {
             return it
         }
 
@@ -58,8 +58,8 @@ class ZenreRixResponse {
     /**
      * Same rule as getParameterWarnings, applied to parameterErrors.
      */
-    fun getParameterErrors(): j_2? {
-        (parameterErrors as? j_2)?.let {
+    fun getParameterErrors(): JsonObject? {
+        (parameterErrors as? JsonObject)?.let {
             return it
         }
 

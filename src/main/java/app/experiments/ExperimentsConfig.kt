@@ -1,6 +1,6 @@
 package app.experiments
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import app.data.network.ExperimentDto
 import network.BaseResponse
 
@@ -9,7 +9,7 @@ class ExperimentsConfig : BaseResponse() {
   /**
    * Lateinit: reading this before it is assigned throws an exception.
    */
-  @b("experiments")
+  @SerializedName("experiments")
   lateinit var experiments: List<ExperimentDto>
     private set
 }

@@ -22,9 +22,9 @@ import ru.mibetec.client.ui.notification_center.details.RxFunctionAdapter
 import logging.Logger as Logger2
 import app.tariff2.SyveViaDto
 import appconfig.ConfigDbFunction
-import com.google.gson.Gson as c_2
-import com.google.gson.JsonElement as h
-import com.google.gson.JsonObject as j_2
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import io.reactivex.Single
 import org.joda.time.Period
 import ru.mibetec.base.model.order.OrderFormType
@@ -72,7 +72,7 @@ class NetworkBoundResource : CachedResource<Any?, Any?> {
         source: AppServerConfigApi,
         store: AppServerConfigDao,
         resources: RawResourceReader,
-        storage: c_2,
+        storage: Gson,
         clock: Clock2,
         database: AppDatabase
     ) : super(clock, database, "AppServerConfig", Period.minutes(15)) {
@@ -107,7 +107,7 @@ class NetworkBoundResource : CachedResource<Any?, Any?> {
                     .map(RxFunctionAdapter(ConfigDbFunction(16), 7))
             }
             1 -> {
-                // The config response is passed on unmapped, and saveToCache casts it to j_2.
+                // The config response is passed on unmapped, and saveToCache casts it to JsonObject.
                 return (source as AppServerConfigApi).queryConfig()
             }
             else -> {
@@ -194,7 +194,7 @@ class NetworkBoundResource : CachedResource<Any?, Any?> {
                 // returned.
                 val json = performBlocking(configDao.database, true, false, ConfigDbFunction(17)) as String?
                 if (json != null) {
-                    val gson = storage as c_2
+                    val gson = storage as Gson
                     val config = gson.fromJson(json, ConfigDto::class.java) as ConfigDto?
                     if (config != null) {
                         return toOrderModel(config)
@@ -267,9 +267,9 @@ class NetworkBoundResource : CachedResource<Any?, Any?> {
             1 -> {
                 // This cast sits outside the try, so a response of another type throws out of
                 // saveToCache.
-                val json: h = response as j_2
+                val json: JsonElement = response as JsonObject
                 try {
-                    val gson = storage as c_2
+                    val gson = storage as Gson
                     // Parse once to reject a response that does not map to the config model
                     gson.fromJson(json, ConfigDto::class.java)
                     val configDao = store as AppServerConfigDao

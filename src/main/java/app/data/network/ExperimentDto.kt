@@ -1,19 +1,19 @@
 package app.data.network
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class ExperimentDto {
-    @b("experiment_code")
+    @SerializedName("experiment_code")
     lateinit var experimentCode: String
         private set
 
-    @b("segment_id")
+    @SerializedName("segment_id")
     val segmentId: Int? = null
 
-    @b("priority")
+    @SerializedName("priority")
     val priority: Int? = null
 
-    @b("experiment_id")
+    @SerializedName("experiment_id")
     private val experimentId: String? = null
 
     override fun equals(other: Any?): Boolean {

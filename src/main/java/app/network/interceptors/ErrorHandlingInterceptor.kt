@@ -6,7 +6,7 @@ import app.calls.SubjectHolder as CaptchaManager
 import app.session.SessionProvider
 import captcha.CaptchaStatus
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonElement as h
+import com.google.gson.JsonElement
 import app.errors.GlobalErrorHandler
 import java.io.IOException
 import java.nio.charset.Charset
@@ -69,7 +69,7 @@ class ErrorHandlingInterceptor(
                 it.request(Long.MAX_VALUE)
                 it.buffer.clone().readString(Charset.forName("UTF-8"))
             }
-            baseResponse = gson.fromJson(gson.fromJson(bufferedValue, h::class.java), BaseResponse::class.java)!!
+            baseResponse = gson.fromJson(gson.fromJson(bufferedValue, JsonElement::class.java), BaseResponse::class.java)!!
         } catch (e: Exception) {
             Logger.e(e = e, typedMessage = { "Response received with invalid format" })
             throw ApiException(setOf(ApiErrorType.UNKNOWN_ERROR),

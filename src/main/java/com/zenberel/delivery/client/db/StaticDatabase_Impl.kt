@@ -24,7 +24,7 @@ import syvevia.cache.SyveViaInserter
 import vehicle.VehicleTypeDao
 import kotlin.reflect.KClass
 import androidx.room.migration.AutoMigrationSpec
-import androidx.room.migration.Migration as a
+import androidx.room.migration.Migration
 
 /**
  * Room database implementation. Each DAO is built on first request and then reused for the life of
@@ -154,8 +154,8 @@ class StaticDatabase_Impl : StaticDatabase() {
     /**
      * No auto migrations are supplied, so the specs map is ignored.
      */
-    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<a> {
-        val _autoMigrations = mutableListOf<a>()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val _autoMigrations = mutableListOf<Migration>()
         return _autoMigrations
     }
 

@@ -17,7 +17,7 @@ import daltatra.DaltaTraDao
 import daltatra.DaltaTraDaoImpl
 import kotlin.reflect.KClass
 import androidx.room.migration.AutoMigrationSpec
-import androidx.room.migration.Migration as a
+import androidx.room.migration.Migration
 
 /**
  * Per-user Room database. Its DAOs are created lazily and reused, as in StaticDatabase_Impl.
@@ -102,8 +102,8 @@ class UserDatabase_Impl : UserDatabase() {
     /**
      * No auto migrations are supplied, so the specs map goes unused.
      */
-    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<a> {
-        val _autoMigrations = mutableListOf<a>()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val _autoMigrations = mutableListOf<Migration>()
         return _autoMigrations
     }
 

@@ -1,13 +1,13 @@
 package ru.mibetec.model.analytics.identification
 
-import retrofit2.http.Body as a
-import retrofit2.http.POST as o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import io.reactivex.Completable
 
 interface AnalyticIdentificationApi {
     /**
      * The call completes with no value, so callers only learn success or failure.
      */
-    @o_2("set-analytics-id")
-    fun setAnalyticsId(@a body: Map<String, String>): Completable
+    @POST("set-analytics-id")
+    fun setAnalyticsId(@Body body: Map<String, String>): Completable
 }

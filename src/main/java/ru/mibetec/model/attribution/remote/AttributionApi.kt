@@ -1,6 +1,6 @@
 package ru.mibetec.model.attribution.remote
 
-import retrofit2.http.POST as o_2
+import retrofit2.http.POST
 import app.attribution.remote.AttributionRequest
 import io.reactivex.Single
 import network.BaseResponse
@@ -10,7 +10,7 @@ interface AttributionApi {
     /**
      * Sends the request to set-client-source and returns a BaseResponse.
      */
-    @o_2("set-client-source")
+    @POST("set-client-source")
     fun submitAttribution(
         @retrofit2.http.Body request: AttributionRequest
     ): Single<BaseResponse>

@@ -2,7 +2,7 @@ package ru.mibetec.base.model.templates.local
 
 import android.os.Parcelable
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 import org.json.JSONArray
@@ -42,7 +42,7 @@ data class ApiTemplate(val template: String, val keyValues: List<ApiTemplatePara
     /**
      * Takes the element's "text" member, renders it to a string and reparses it as a JSON object.
      */
-    constructor(element: j_2) : this(JSONObject(element.get("text").toString()))
+    constructor(element: JsonObject) : this(JSONObject(element.get("text").toString()))
 
     fun toJsonObject(): JSONObject {
         return JSONObject().apply {

@@ -1,6 +1,6 @@
 package ru.mibetec.client.model.experiments.remote
 
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 import app.experiments.ExperimentsConfig
 import io.reactivex.Single
 
@@ -9,6 +9,6 @@ interface ExperimentsApi {
     /**
      * Takes no parameters, and the whole experiments config arrives in one Single.
      */
-    @f_2("available-experiments")
+    @GET("available-experiments")
     fun getAvailableExperiments(): Single<ExperimentsConfig>
 }

@@ -1,6 +1,6 @@
 package ru.mibetec.model.appconfig.client.remote
 
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 import app.config.model.AppConfigDto
 import io.reactivex.Single
 
@@ -12,6 +12,6 @@ interface AppClientConfigApi {
     /**
      * Get the app configuration from the server
      */
-    @f_2("client-side-config")
+    @GET("client-side-config")
     fun queryConfig(): Single<AppConfigDto>
 }

@@ -1,7 +1,7 @@
 package ru.mibetec.model.appconfig.server.remote
 
-import retrofit2.http.GET as f_2
-import com.google.gson.JsonObject as j_2
+import retrofit2.http.GET
+import com.google.gson.JsonObject
 import io.reactivex.Single
 
 /**
@@ -12,6 +12,6 @@ interface AppServerConfigApi {
     /**
      * Get the app configuration from the server
      */
-    @f_2("config")
-    fun queryConfig(): Single<j_2>
+    @GET("config")
+    fun queryConfig(): Single<JsonObject>
 }
