@@ -78,23 +78,23 @@ class SwitchHandler(val type: Int) : Consumer<Any>,
                 val throwable = o as Throwable
                 if (throwable !is UndeliverableException) {
                     var methodName: String? = null
-                    var throwable1: Throwable = throwable
+                    var reported: Throwable = throwable
                     // If several ApiExceptions are inside, the last one's method name is used. A
                     // top-level ApiException overrides it.
-                    if (throwable1 is CompositeException) {
-                        val compositeException = throwable1
-                        for (e2 in compositeException.exceptions) {
-                            if (e2 is ApiException) {
-                                methodName = e2.methodName
+                    if (reported is CompositeException) {
+                        val compositeException = reported
+                        for (exception in compositeException.exceptions) {
+                            if (exception is ApiException) {
+                                methodName = exception.methodName
                             }
                         }
                     }
-                    if (throwable1 is ApiException) {
-                        methodName = throwable1.methodName
+                    if (reported is ApiException) {
+                        methodName = reported.methodName
                     }
                     if (methodName != null) {
                         // The original throwable is kept as the cause, so its stack is not lost.
-                        throwable1 = RuntimeException(
+                        reported = RuntimeException(
                             "Unhandled API exception while handling " + methodName,
                             throwable
                         )
@@ -102,7 +102,7 @@ class SwitchHandler(val type: Int) : Consumer<Any>,
                     val currentThread = Thread.currentThread()
                     // Hands the error to the current thread's uncaught handler instead of throwing
                     // it here.
-                    currentThread.uncaughtExceptionHandler.uncaughtException(currentThread, throwable1)
+                    currentThread.uncaughtExceptionHandler.uncaughtException(currentThread, reported)
                 }
             }
 

@@ -35,8 +35,8 @@ public final class ChipPosition {
 
     @Override
     public String toString() {
-        String floatToString = Dimensions.format(this.left);
-        String floatToString2 = Dimensions.format(this.width);
-        return Utils.concatFive("ChipPosition(left=", floatToString, ", width=", floatToString2, ")");
+        String leftText = Dimensions.format(this.left);
+        String widthText = Dimensions.format(this.width);
+        return Utils.concatFive("ChipPosition(left=", leftText, ", width=", widthText, ")");
     }
 }
