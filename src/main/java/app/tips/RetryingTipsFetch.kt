@@ -1,6 +1,7 @@
 package app.tips
 
 import app.autoupdate.EmitterCallback
+import app.compose.cache.ComposeRequestFunction
 import com.zenberel.delivery.client.ui.registration.presentation.CallbackDispatcher
 import com.zenberel.delivery.client.ui.registration.presentation.ErrorConsumer
 import io.jaldafen.android.presentation.chat.ChatFunctionDispatcher as e0_2
@@ -28,7 +29,7 @@ class RetryingTipsFetch(
             .flatMap(d_2(e0_2(21), 3) as Function<Any, SingleSource<Any>>)
             .retryWhen(CallbackAdapter(e0_2(22), 1) as Function<Flowable<Throwable>, Publisher<*>>)
             .timeout(timeoutSeconds.toLong(), TimeUnit.SECONDS)
-            .onErrorResumeNext(CallbackDispatcher(TipsTimeoutFallback(tipsRepository, orderId), 28) as Function<Throwable, SingleSource<Any>>)
+            .onErrorResumeNext(CallbackDispatcher(ComposeRequestFunction(tipsRepository, orderId, 5), 28) as Function<Throwable, SingleSource<Any>>)
             .subscribe(ErrorConsumer(EmitterCallback(emitter, 3), 29), CallbackDispatcher(EmitterCallback(emitter, 2), 26))
     }
 }

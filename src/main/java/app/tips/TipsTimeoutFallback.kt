@@ -7,7 +7,7 @@ import java.util.concurrent.TimeoutException
 import ru.mibetec.model.order.OrdersRepository
 
 /**
- * Error fallback of [RetryingTipsFetch] for the order [value] (formerly ComposeRequestFunction kind 5).
+ * Error fallback of [RetryingTipsFetch] for the order [value] (ComposeRequestFunction kind 5 hands on to it).
  */
 class TipsTimeoutFallback(val target: Any?, val value: Long) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {

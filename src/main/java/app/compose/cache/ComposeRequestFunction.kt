@@ -5,6 +5,7 @@ import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.auth.session.CallbackDispatcher
+import app.tips.TipsTimeoutFallback
 import com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.ZenreRixRouteOptimizationViewModel as DetailRecipientPointViewContract
 import com.zenberel.delivery.client.profile_ui.account_delete.MiscUtils
 import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
@@ -256,6 +257,7 @@ class ComposeRequestFunction : Function1<Any?, Any?> {
                 ObjectHelper.requireNonNull(throwable, "exception is null")
                 MaybeError<Any>(throwable)
             }
+            5 -> TipsTimeoutFallback(target, value).invoke(obj)
             else -> {
                 val _connection = obj as SQLiteConnection
                 // Rows with a NULL parentId never match "= ?", so this query never returns them.

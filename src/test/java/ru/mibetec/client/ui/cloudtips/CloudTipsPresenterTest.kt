@@ -83,6 +83,24 @@ class CloudTipsPresenterTest {
     }
 
     @Test
+    fun aTipStillPendingWhenTheWaitForItsStatusEndsShowsAsPending() {
+        // The app waits a second for the tip's status after the page's success.
+        start.backend.config.clientConfig.addProperty("tips_status_update_timeout_sec", 1)
+        val (orders, main) = deliveredByACourier("79990000250")
+        start.tapAwayPromo(main)
+        start.openRow(main, 1, "No. 1", "Order 1")
+        val root = main.window.decorView
+        start.tap(main, root.findViewById<TextView>(R.id.tipCourierButton)!!)
+        val web = { tipsScreen(main.supportFragmentManager)?.view?.findViewById<WebView>(R.id.web_view) }
+        start.idle(5000) { web()?.let { shadowOf(it).lastLoadedUrl } != null }
+        // The page reports success while the payment is still being settled, so the server keeps the tip pending.
+        shadowOf(web()!!).webViewClient.onPageStarted(web(), start.backend.url() + "/pay/tips/success", null)
+        start.idle(5000) { withText(root, "The tips payment is being processed") != null }
+        assertEquals("pending", orders.order(1)["tip_payment_status"].asString)
+        assertTrue(withText(root, "The tips payment is being processed")!!.isShown)
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theCompletedRowsTipButtonOpensTheTipPage() {
         val (orders, main) = deliveredByACourier("79990000150")
