@@ -22,6 +22,8 @@ import com.zenberel.delivery.client.ui.tracking_link_ui.TrackingLinkActions
 
 import java.io.File
 
+import javax.inject.Inject
+
 import moxy.ktx.moxyPresenter
 
 import resources.Ids
@@ -86,6 +88,7 @@ class DetailOrderFlowV2Fragment : BaseMoxyFlowFragment<DetailOrderFlowV2Presente
         requireArguments().getBoolean("shouldOpenMessages")
     }
 
+    @Inject
     lateinit var additonalActionsMapper: AdditionalActionsMapper
 
     private var screenTag: String? = null
