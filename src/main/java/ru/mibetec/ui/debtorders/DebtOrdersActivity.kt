@@ -1,10 +1,10 @@
 package ru.mibetec.ui.debtorders
 
 import android.content.Intent
-import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.util.showSnackbar
 import auth.AuthProvider
+import com.zenberel.delivery.client.ui.service.WebViewActivity
 import io.reactivex.disposables.CompositeDisposable
 import ru.mibetec.base.ui.base.BaseScreenActivity
 import ru.mibetec.base.utils.observeOnMain
@@ -28,11 +28,11 @@ class DebtOrdersActivity : BaseScreenActivity(), DebtOrdersListener {
 
     /**
      * The payment instructions url, with the person's auth token appended as the app's web view
-     * appends it, is handed to whatever app handles ACTION_VIEW for it.
+     * appends it, opens in the app's own web view screen, so that the token reaches no other app.
      */
     override fun onPaymentInstructionPressed(url: String) {
         disposables.add(authProvider.authenticateWithUrl(url).observeOnMain().subscribe(
-            { Intent(Intent.ACTION_VIEW, Uri.parse(it)).startIntent(this) },
+            { Intent(this, WebViewActivity::class.java).putExtra("extras.url", it).startIntent(this) },
             { showSnackbar(getString(R.string.error_network_notification), SnackbarStyle.ERROR) }
         ))
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.google.android.material.tabs.TabLayout
 import app.dispatch.SwitchHandler
+import com.zenberel.delivery.client.ui.service.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,7 +37,8 @@ import testing.withText
  * the Active one empty and the Completed one, which opens the debts screen with it alone; its button opens the stand-in's page,
  * where a bad card pays nothing (Back, Back: the list, whose warning opens the debts again) and a good one pays the debt; Back
  * shows the debts without it, Back again the Completed page with no warning and the paid order with no payment error.
- * The debt screen that the notification action opens hands the page, with the person's token, to a browser; Back closes it.
+ * The debt screen that the notification action opens shows the page, with the person's token, in the app's own web view
+ * screen (no other app gets the token); Back closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DebtOrdersFragmentTest {
@@ -117,7 +119,9 @@ class DebtOrdersFragmentTest {
             start.backend.orders.deliver(id)
             start.backend.orders.leaveUnpaid(id)
         }
-        // The debt screen as the notification action's intent opens it.
+        // The debt screen as the notification action's intent opens it in the running app (before the start-up, the app's
+        // web view screen sends the user to the splash).
+        start.launchMain()
         lateinit var activity: DebtOrdersActivity
         val open = { loaded: ((List<String>) -> Boolean)? ->
             activity = Robolectric.buildActivity(DebtOrdersActivity::class.java, SwitchHandler(18).map(start.app) as Intent).setup().visible().get()
@@ -125,11 +129,15 @@ class DebtOrdersFragmentTest {
         }
         val screen = open { "420 ₽" in it }
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("1", "2", "420 ₽")))
+        while (shadowOf(start.app).nextStartedActivity != null) Unit
         start.tap(activity, "Pay the debt")
         var view: Intent? = null
         start.idle(5000) { view = shadowOf(start.app).nextStartedActivity; view != null }
-        val page = view!!.dataString!!
-        assertEquals(Intent.ACTION_VIEW, view!!.action)
+        assertEquals(WebViewActivity::class.java.name, view!!.component?.className)
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, view).setup().get()
+        start.idle(500)
+        val page = shadowOf(web.supportFragmentManager.fragments.single().requireView() as WebView).lastLoadedUrl
+        assertTrue(page, page.startsWith(start.backend.url() + "/pay/debts?token="))
         assertTrue(submitCardPage(page, "4111").endsWith("/pay/fail"))
         assertTrue(submitCardPage(page, "4111111111111111").endsWith("/pay/success"))
         val paid = open(null).texts()
