@@ -575,6 +575,21 @@ public class Orders {
         message(order, "taken by courier " + name);
     }
 
+    /** The courier who took the order carries the badge [kind] (orders_count, approved_months or rating): its [title] and [subtitle], plain templates under ui_components.badges. */
+    public void courierBadge(long orderId, String kind, String title, String subtitle) {
+        JsonObject courier = couriers.get(orders.get(orderId).get("courier_id").getAsLong()), badge = new JsonObject();
+        for (String[] text : new String[][] {{"title", title}, {"subtitle", subtitle}}) {
+            JsonObject template = new JsonObject();
+            template.addProperty("template", text[1]);
+            template.add("values", new JsonArray());
+            badge.add(text[0], template);
+        }
+        if (!courier.has("ui_components")) courier.add("ui_components", new JsonObject());
+        JsonObject components = courier.getAsJsonObject("ui_components");
+        if (!components.has("badges")) components.add("badges", new JsonObject());
+        components.getAsJsonObject("badges").add(kind, badge);
+    }
+
     /** The courier who took the order stands at [latitude], [longitude]: the orders answer gives it with that place, and its place before is one of its previous points. */
     public void moveCourier(long orderId, double latitude, double longitude) {
         long id = orders.get(orderId).get("courier_id").getAsLong();

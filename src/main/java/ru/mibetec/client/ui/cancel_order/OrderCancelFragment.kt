@@ -212,10 +212,10 @@ class OrderCancelFragment : BasePresenterFragment<OrderCancelPresenter>(), Order
 
             badges.forEach { badge ->
                 val badgeContainer = ItemBadgeBinding.inflate(layoutInflater)
-                // The first value of each badge pair goes to extraView, and the second goes to
-                // titleView.
-                badgeContainer.extraView.text = badge.first
-                badgeContainer.titleView.text = badge.second
+                // The first value of each badge pair, its title, goes to titleView, and the second,
+                // its subtitle, goes to extraView.
+                badgeContainer.titleView.text = badge.first
+                badgeContainer.extraView.text = badge.second
                 binding.courierBadgeLayout.addView(badgeContainer.rootLayout)
             }
         }

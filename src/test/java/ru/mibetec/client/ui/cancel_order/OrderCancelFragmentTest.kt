@@ -46,7 +46,7 @@ class OrderCancelFragmentTest {
     fun open() {
         start.mainWithOrders(phone) {
             place("Lenina 1", "Mira 2")
-            start.backend.orders.assignCourier(place("Lenina 3", "Mira 4"), "Ivan", "79161234567")
+            place("Lenina 3", "Mira 4").let { start.backend.orders.assignCourier(it, "Ivan", "79161234567"); start.backend.orders.courierBadge(it, "rating", "Rating", "4.9") }
         }.let { orders = it.first; main = it.second }
         // The start's promo bubble dims the screen until it is tapped away.
         start.tapAwayPromo(main)
@@ -78,6 +78,18 @@ class OrderCancelFragmentTest {
         start.tap(main, withText(panel(), "Call the courier")!!)
         val call = shadowOf(start.app).nextStartedActivity
         assertEquals(Intent.ACTION_CALL to "79161234567", call.action to call.data!!.schemeSpecificPart.filter { it.isDigit() })
+    }
+
+    /** The cancel panel of the order the courier took shows him with his badge: its value, then its title. */
+    @Test
+    fun theCancelPanelShowsTheCourierBadge() {
+        menu("No. 2")
+        start.tap(main, withText(panel(), "Cancel the order")!!)
+        start.idle(5000) { withText(panel(), "Ivan") != null }
+        // The badge row as it reads from its start.
+        val badge = panel().findViewById<android.view.ViewGroup>(R.id.courier_badge_layout)!!.getChildAt(0) as android.view.ViewGroup
+        assertTrue(badge.isShown)
+        assertEquals(listOf("4.9", "Rating"), (0 until badge.childCount).map { (badge.getChildAt(it) as TextView).text.toString() })
     }
 
     @Test
