@@ -534,7 +534,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         if (!binding.downloadDocumentsButton.isVisible) ViewVisibilityUtils.hide(binding.downloadAndLinkSpace)
     }
 
-    override fun showDocumentsButton() {
+    override fun hideDocumentsButton() {
         ViewVisibilityUtils.hide(binding.downloadDocumentsButton)
         if (!binding.shareTrackingLinkButton.isVisible) ViewVisibilityUtils.hide(binding.downloadAndLinkSpace)
     }
