@@ -52,9 +52,9 @@ public final class ButtonContentLambda2 implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).getClass();
         // The stored changed mask gets its low bit forced on before it reaches c_2.N. The defaults
-        // mask is passed through c_2.N without that bit.
+        // mask, one bit a parameter and no changed mask, is passed as stored.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
-        int defaults = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+        int defaults = this.$$default;
         ButtonKt.Button(this.$onClick, this.$modifier, this.$style, this.$scheme, this.$size, this.$visual, this.$enabled, this.$border, this.$minHeight, this.$elevation, this.$shape, this.$content, composer, changed, defaults);
         return Unit.INSTANCE;
     }
