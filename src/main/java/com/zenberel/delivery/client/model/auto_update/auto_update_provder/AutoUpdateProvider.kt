@@ -130,7 +130,7 @@ class AutoUpdateProvider constructor(
                         // absent.
                         val delayBeforeOfferDays = config?.delayBeforeOfferDays() ?: 2
                         val daysAfterPrompt = config?.daysAfterPrompt() ?: 4
-                        val stalenessDays = updateInfo?.installedVersionCode() ?: 0
+                        val stalenessDays = updateInfo?.newVersionStalenessDays() ?: 0
                         when {
                             // With the default of 2, values 0 and 1 block the offer. A missing
                             // value counts as 0, so it also blocks.
