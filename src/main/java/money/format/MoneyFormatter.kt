@@ -2,8 +2,8 @@ package money.format
 
 import java.math.BigDecimal
 import java.math.RoundingMode
-import java.text.DecimalFormat
-import java.text.DecimalFormatSymbols
+import android.icu.text.DecimalFormat
+import android.icu.text.DecimalFormatSymbols
 import java.util.Locale
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.utils.isEqualTo
@@ -12,7 +12,8 @@ import ru.mibetec.base.utils.isPositive
 abstract class MoneyFormatter(val locale: Locale) {
     /**
      * Lazy because the separators and patterns come from subclass overrides, which are not set yet
-     * while this constructor runs.
+     * while this constructor runs. ICU's format, as Android's java.text one is, so that a pattern's
+     * second grouping size (India's "##,##,###") holds; ICU takes the rounding mode by its ordinal.
      */
     val prefixedFormat by lazy {
         DecimalFormat(
@@ -21,7 +22,7 @@ abstract class MoneyFormatter(val locale: Locale) {
                 it.decimalSeparator = decimalSeparator
                 it.groupingSeparator = groupingSeparator
             }
-        ).also { it.roundingMode = roundingMode }
+        ).also { it.roundingMode = roundingMode.ordinal }
     }
     /**
      * The clone keeps the separators and rounding mode. Only the pattern changes, to the one

@@ -21,6 +21,8 @@ class MoneyFormatterTest {
         assertEquals("R$ 1.234,5", reais.formatAmount(BigDecimal("1234.5")))
         assertEquals("1.500", reais.formatAmountNoSymbol(BigDecimal("1500")))
         assertEquals("1.500,25", reais.formatAmountNoSymbol(BigDecimal("1500.25")))
+        // India groups the thousands, then every two digits (lakh, crore).
+        assertEquals("₹ 1,23,45,678", CountryFormatter(Country.IN).formatter.formatAmount(BigDecimal("12345678")))
     }
 
     @Test
