@@ -19,7 +19,7 @@ class NetworkErrorFallback constructor(
         if (error is ApiException) {
             val isAnyNetworkError =
                 error.apiErrors.any { it.apiErrorType == ApiErrorType.NETWORK_ERROR }
-            // The category must already be stored, or getCategoryPage throws NullPointerException.
+            // A category with nothing stored gives an empty page.
             if (isAnyNetworkError) {
                 // show local data
                 return Single.just(repository.getCategoryPage(category, page, pageSize))

@@ -54,8 +54,8 @@ class NotificationCenterServiceProviderImpl(
 
     // Pages are counted from 1
     fun getCategoryPage(category: NotificationCategory, page: Int, pageSize: Int): List<Notification> {
-        // Throws NullPointerException when nothing is stored for category.id.
-        val notifications = notificationsByCategory[category.id]!!
+        // Nothing stored for category.id gives an empty page.
+        val notifications = notificationsByCategory[category.id] ?: return emptyList()
         // Page 2 with pageSize 20 starts at index 20. With 25 stored items it returns items 20 to
         // 24.
         val fromIndex = (page - 1) * pageSize
