@@ -95,10 +95,11 @@ class CompletedOrdersNetworkResource(
      * @return true if the query changed, false otherwise.
      */
     fun reset(query: String?): Boolean {
-        // Null against null counts as unchanged. Only the stored query changes here, and data
-        // already loaded stays as it is.
+        // Null against null counts as unchanged. A changed query makes the next fetch start
+        // again from counter 0 and clear the data already loaded.
         val changed = searchQuery != query
         searchQuery = query
+        if (changed) resetPending = true
         return changed
     }
 
