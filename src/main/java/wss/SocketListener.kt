@@ -89,8 +89,8 @@ internal class SocketListener(
             return
         }
 
-        SdkPreferences.putString(context, "TIME_$appId", response!!.tag)
-        SdkPreferences.putString(context, "TAG_$appId", response.time)
+        SdkPreferences.putString(context, "TIME_$appId", response!!.time)
+        SdkPreferences.putString(context, "TAG_$appId", response.tag)
 
         // Read once so the null check and the gate below see the same value.
         val currentListener = listener
