@@ -13,11 +13,11 @@ internal fun cacheBotActions(
     // Any failure, from JSON conversion or the database, is swallowed and the caller never learns
     // of it.
     try {
-        // The whole action list is stored as one JSON string.
+        // The whole action list is stored as one JSON string, in place of those stored before.
         val json = Gson().toJson(actions)
         val botActionsDao = AppStateHolder.getDatabase().botActionsDao()
-        botActionsDao.addActions(BotActionsEntity(id, conv, json, created))
         botActionsDao.deleteAllActions()
+        botActionsDao.addActions(BotActionsEntity(id, conv, json, created))
     } catch (e: Exception) {
         // Caching failures are ignored.
     }

@@ -62,7 +62,9 @@ class MessagesRepositoryTest {
             System.setProperty("chat.api.url", backend.url() + "/chat/")
             val context = RuntimeEnvironment.getApplication()
             AppStateHolder.component = SdkComponent(context, ApiClient.create())
-            val repository = MessagesRepository.getInstance().apply { reset() }
+            // A reset repository launches nothing more; the app goes on with a new one, as after a logout.
+            MessagesRepository.getInstance().reset()
+            val repository = MessagesRepository.getInstance()
             fun incoming(json: String) = repository.handleIncomingMessage(Gson().fromJson(json, MessageData::class.java))
             incoming("""{"id":"1","conversation":"c1","type":"reply_admin","body":"","attachments":[{"type":"image"}]}""")
             incoming("""{"id":"2","conversation":"c2","type":"reply_admin","body":"See","attachments":[{"mime_type":"application/pdf"}]}""")
@@ -73,6 +75,11 @@ class MessagesRepositoryTest {
             val posted = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
             assertEquals(setOf("🖼 Photo", "📎 See", "Rate your experience"), posted.map { shadowOf(it).contentText.toString() }.toSet())
             assertEquals(listOf("1", "2", "3", "4"), repository.getMessages().map { it.id })
+            // Message 4's bot buttons are kept in the SDK's database, for when it is loaded again without them.
+            val botActions = AppStateHolder.getDatabase().botActionsDao()
+            val deadline = System.currentTimeMillis() + 5_000
+            while (botActions.getSync("4") == null && System.currentTimeMillis() < deadline) Thread.sleep(50)
+            assertEquals("c4", botActions.getSync("4")?.conversationId)
         } finally {
             backend.stop()
             MessagesRepository.getInstance().reset()
