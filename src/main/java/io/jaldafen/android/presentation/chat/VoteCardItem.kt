@@ -127,22 +127,21 @@ fun VoteCardItem(
 
             when (val state = item.voteState) {
                 is RatingState.Pending -> {
-                    // Pending — tap sends score
+                    // Pending — tap sends a top score
                     EmojiPicker(
                         selectedScore = pendingScore,
                         enabled = true,
                         isDark = isDark,
                         onSelect = { score ->
-                            onSendScore(score)
                             if (isTopScore(score)) {
+                                onSendScore(score)
                                 // A top score needs no comment, so any draft is dropped and the
                                 // comment input stays hidden.
                                 pendingScore = null
                                 commentText = ""
                             } else {
-                                // The score has already been sent above. Keeping it here opens the
-                                // comment input, and the comment is later sent with this same
-                                // score.
+                                // Keeping the score here opens the comment input, and the comment
+                                // is later sent with this same score.
                                 pendingScore = score
                             }
                         }

@@ -1,8 +1,13 @@
 package io.jaldafen.android.presentation.chat
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import io.jaldafen.android.data.repositories.MessagesRepository
 import io.jaldafen.android.lib.network.responses.messages.MessageData
 import java.util.Calendar
@@ -13,10 +18,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.AppStart
+import testing.composeNodes
+import testing.tap
+import testing.texts
+import testing.typeKeys
 
-/** The conversation screen's rows: newest first, a date divider over each day, the direction and removed messages. */
+/** The conversation screen's rows: newest first, a date divider over each day, the direction and removed messages; the vote card. */
 @RunWith(RobolectricTestRunner::class)
 class ChatViewModelTest {
 
@@ -52,6 +63,31 @@ class ChatViewModelTest {
         // The write reaches Compose's apply notifications through the main looper; run them before the looper is reset,
         // or the dropped dispatch keeps later tests' screens from recomposing.
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aLowScoreOnTheVoteCardIsSentOnceWithTheComment() {
+        val start = AppStart()
+        try {
+            val sent = mutableListOf<String>()
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().visible().get()
+            activity.setContentView(ComposeView(activity).apply {
+                setContent {
+                    VoteCardItem(ChatItem.VoteCard("9", "", RatingState.Pending), false, Color.Blue,
+                        { score -> sent += "score $score" }, { score, comment -> sent += "score $score: $comment" })
+                }
+            })
+            start.idle(1000)
+            start.tap(activity, "😐")
+            // A score below the top one opens the comment input and is not sent yet.
+            assertEquals(emptyList<String>(), sent)
+            val nodes = composeNodes(activity.window.decorView)
+            start.typeKeys(activity, nodes.first { it.config.getOrNull(SemanticsActions.SetText) != null }, "Late")
+            start.tap(activity, composeNodes(activity.window.decorView).last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isEmpty() })
+            assertEquals(listOf("score 3: Late"), sent)
+        } finally {
+            start.stop()
+        }
     }
 
     private fun message(id: String, created: Long, direction: String, body: String) = MessageData().apply {
