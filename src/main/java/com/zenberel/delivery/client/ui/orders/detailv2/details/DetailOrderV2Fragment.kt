@@ -654,11 +654,11 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
     }
 
     override fun showAdditionalActions() {
-        ViewVisibilityUtils.hide(binding.additionalActionsButton)
+        ViewVisibilityUtils.show(binding.additionalActionsButton)
     }
 
     override fun hideAdditionalActions() {
-        ViewVisibilityUtils.show(binding.additionalActionsButton)
+        ViewVisibilityUtils.hide(binding.additionalActionsButton)
     }
 
     override fun hideOrderAddress() {
