@@ -954,7 +954,7 @@ class DetailOrderV2Presenter(
 
         addDisposable(orderProvider
             .observeOrder(order.id)
-            .O(SchedulerProvider.io())
+            .O(SchedulerProvider.main())
             .subscribe(
                 {
                     renderOrder()
