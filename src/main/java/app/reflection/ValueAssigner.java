@@ -1,10 +1,10 @@
 package app.reflection;
 
-import kotlin.reflect.x;
+import kotlin.reflect.KProperty;
 
 /**
- * Extends the transformer with a way to store a value into a target under the given x id.
+ * Extends the transformer with a way to store a value into a target under the given property.
  */
-public interface ValueAssigner extends ValueTransformer {
-    void assign(x id, Object target, Object value);
+public interface ValueAssigner<T> extends ValueTransformer<T> {
+    void assign(KProperty<?> id, Object target, T value);
 }

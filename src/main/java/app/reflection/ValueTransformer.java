@@ -1,10 +1,10 @@
 package app.reflection;
 
-import kotlin.reflect.x;
+import kotlin.reflect.KProperty;
 
 /**
- * Turns one value into another, using the x id that goes with the value.
+ * Turns one value into another, using the property that goes with the value.
  */
-public interface ValueTransformer {
-    Object transform(Object value, x id);
+public interface ValueTransformer<T> {
+    T transform(Object value, KProperty<?> id);
 }
