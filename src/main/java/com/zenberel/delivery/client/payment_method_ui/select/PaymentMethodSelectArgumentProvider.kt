@@ -11,10 +11,10 @@ class PaymentMethodSelectArgumentProvider(private val fragment: PaymentMethodSel
 
     /**
      * Throws unless the fragment is nested in a parent fragment that implements
-     * PaymentMethodSelectListener.
+     * PaymentMethodSelectMarker.
      */
-    val listener: PaymentMethodSelectListener by lazy {
-        fragment.requireParentFragment() as PaymentMethodSelectListener
+    val listener: PaymentMethodSelectMarker by lazy {
+        fragment.requireParentFragment() as PaymentMethodSelectMarker
     }
 
     /**
@@ -44,6 +44,6 @@ class PaymentMethodSelectArgumentProvider(private val fragment: PaymentMethodSel
      * Built once per provider, on first read.
      */
     val presenter: PaymentMethodSelectPresenter by lazy {
-        fragment.presenterProvider.get()
+        fragment.viewModelProvider.get() as PaymentMethodSelectPresenter
     }
 }
