@@ -20,17 +20,22 @@ class AppReviewProvider(
     val lastReviewShownAt: DateTime? by storage.jsonProperty("previousDisplayDateString", { it.toString() }, { DateTime.parse(it) })
 
     /**
-     * onLaunch runs only on success. onResult always runs and receives the success flag.
+     * onLaunch runs only when the review info is obtained and the flow launched. onResult always runs and receives
+     * the success flag: false when no review info was obtained, else the launched flow's.
      */
     override fun requestReview(onLaunch: () -> Unit, onResult: (Boolean) -> Unit) {
         // Throws ClassCastException if reviewManager is not a ReviewManager. This task only requests the
-        // review info.
-        val task = (reviewManagerWrapper.reviewManager as ReviewManager).requestReviewFlow()
+        // review info; the flow is then launched on the holder's activity, and its completion gives the result.
+        val reviewManager = reviewManagerWrapper.reviewManager as ReviewManager
+        val task = reviewManager.requestReviewFlow()
         task.addOnCompleteListener {
             if (it.isSuccessful) {
+                reviewManager.launchReviewFlow(reviewManagerWrapper.activity, it.result)
+                    .addOnCompleteListener(CallbackAdapter { success -> onResult(success as Boolean) })
                 onLaunch()
+            } else {
+                onResult(false)
             }
-            onResult(it.isSuccessful)
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.review
 
-import android.content.Context
+import android.app.Activity
 import com.google.android.play.core.review.ReviewManagerFactory
 
 /**
- * Holds the Play review manager of the given context for AppReviewProvider.
+ * Holds the Play review manager of the given activity, and the activity that its review flow is launched on, for
+ * AppReviewProvider.
  */
-class ReviewManagerHolder(context: Context) {
-    val reviewManager: Any = ReviewManagerFactory.create(context)
+class ReviewManagerHolder(val activity: Activity) {
+    val reviewManager: Any = ReviewManagerFactory.create(activity)
 }
