@@ -88,6 +88,8 @@ public class Accounts {
     /** The server config's switches: orders may be created (false: maintenance), and the lowest app version that may run. */
     public boolean orderCreationAllowed = true;
     public String requiredAppVersion;
+    /** Whether a sent segmentation survey is taken (false: every one is refused, as by a server whose survey has closed). */
+    public boolean surveyOpen = true;
     private final Map<Long, String[]> regions = new LinkedHashMap<>();
     private final Map<String, String> translations = new LinkedHashMap<>();
     private final BackendStandIn backend;
@@ -210,6 +212,7 @@ public class Accounts {
         on.put("save-survey-result", call -> {
             User user = call.requireUser();
             if (!call.body.has("survey_answers")) throw new ApiError("invalid_parameters", "survey_answers", "required");
+            if (!surveyOpen) throw new ApiError("survey_closed", null, null);
             user.surveyAnswers = call.body.getAsJsonArray("survey_answers");
             return new JsonObject();
         });

@@ -74,9 +74,8 @@ class RegistrationFlowPresenterTest {
         return ground!!
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aNewPersonRegistersThroughEveryStep() {
+    /** The main screen of a guest, and the registration its profile tab's Register button opens, at the phone step. */
+    private fun openRegistration(): Pair<MainActivity, RegistrationActivity> {
         start.chooseRegion()
         val main = start.launchMain()
         start.tap(main, main.bottomNavigation!!.findViewById(R.id.menu_profile)!!)
@@ -84,6 +83,13 @@ class RegistrationFlowPresenterTest {
         start.tap(main, main.findViewById(R.id.register_button)!!)
         val activity = start.openStarted(main, RegistrationActivity::class.java)
         start.idle(3000) { activity.step<PhoneFragment>() != null }
+        return main to activity
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aNewPersonRegistersThroughEveryStep() {
+        val (main, activity) = openRegistration()
         assertNotNull(activity.shown("Your phone number"))
         assertNotNull(activity.shown("We will send you a code by SMS"))
         // The "terms" and "privacy policy" links read clearly on the step (contrast at least 4.5:1).
@@ -177,6 +183,30 @@ class RegistrationFlowPresenterTest {
         assertNotNull("the greeting is drawn over the screen beneath: no opaque plain background under it", under)
         start.tap(main, button)
         assertEquals(null, main.shown("Welcome, boris!"))
+    }
+
+    /** A survey that the server keeps refusing once the person is registered holds nothing back: the registration ends. */
+    @Test
+    fun aRefusedSurveyStillEndsTheRegistration() {
+        start.backend.accounts.surveyOpen = false
+        val activity = openRegistration().second
+        start.typeKeys(activity.findViewById(R.id.phoneEditText), "9001234533")
+        start.tap(activity, activity.findViewById(R.id.fab))
+        start.idle(5000) { activity.step<PhoneConfirmationFragment>() != null }
+        activity.step<PhoneConfirmationFragment>()!!.requireView().findViewById<VerificationCodeView>(R.id.verificationCodeView)!!
+            .type(start.backend.accounts.lastCode("79001234533"))
+        start.idle(5000) { activity.step<PasswordFragment>() != null }
+        start.typeKeys(activity.findViewById(R.id.passwordEditText), "secret1")
+        start.tap(activity, activity.findViewById(R.id.fab))
+        start.idle(5000) { activity.step<RegistrationSurveyFragment>() != null }
+        start.tap(activity, activity.shown("For me")!!)
+        start.tap(activity, activity.findViewById(R.id.fabContainer))
+        start.idle(3000) { activity.step<NameFragment>() != null }
+        start.typeKeys(activity.findViewById(R.id.nameEditText), "vera")
+        start.idle(1500)
+        start.tap(activity, activity.findViewById<View>(R.id.fabButton))
+        start.idle(5000) { activity.isFinishing }
+        assertEquals(listOf(Activity.RESULT_OK, "vera"), listOf(shadowOf(activity).resultCode, start.app.sessionRepository.getUser()?.name))
     }
 
     /** Within the greeting's 700 ms, [text] shows inside [main]'s window and ends above the bar. */

@@ -120,9 +120,9 @@ class NamePresenter(
             is Failure -> Single.just(result)
             // The survey is submitted only after a successful registration, retrying on errors
             is Success -> coordinator.survey?.let {
-                // retry() has no limit, so the registration result is held back until the survey
-                // submission succeeds.
-                surveyProvider.submitSurvey(it).retry().onErrorComplete().andThen(Single.just(result))
+                // Up to three retries; a submission that still fails is dropped, so the registration
+                // result goes on.
+                surveyProvider.submitSurvey(it).retry(3).onErrorComplete().andThen(Single.just(result))
             } ?: Single.just(result)
         }
     }
