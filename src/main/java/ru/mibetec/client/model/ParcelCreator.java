@@ -73,7 +73,10 @@ public final class ParcelCreator<T> implements Parcelable.Creator<T> {
                 for (int i = 0; i < size; i++) {
                     answers.add((SurveyAnswer) new ParcelCreator(19).createFromParcel(in));
                 }
-                return (T) new SurveyQuestion(id, code, title, answers);
+                SurveyQuestion question = new SurveyQuestion(id, code, title, answers);
+                int selected = in.readInt();
+                question.setSelectedAnswer(selected >= 0 ? answers.get(selected) : null);
+                return (T) question;
             }
             default:
                 throw new IllegalArgumentException("Unknown kind " + kind);

@@ -25,6 +25,8 @@ data class SurveyQuestion(
         possibleAnswers.forEach {
             it.writeToParcel(dest, flags)
         }
+        // The chosen answer follows as its place among them, -1 when none is chosen.
+        dest.writeInt(possibleAnswers.indexOf(selectedAnswer))
     }
 
     companion object {
