@@ -526,6 +526,8 @@ open class MainActivity : ToolbarActivity(), MaintenanceActionListener {
                                     // from the tab's bottom-start corner.
                                     val x = tabProfile.width / 2
                                     promoPopup!!.showAtLocation(bottomNavigation!!.findViewById<View>(R.id.menu_profile), Gravity.BOTTOM or Gravity.START, x, 0)
+                                    // The display is counted and dated, for the display limit and the gap of later launches.
+                                    promoPopupResolver.recordDisplay(promoPopupItem)
                                 }
                                 pendingPromoPopup = null
                             }

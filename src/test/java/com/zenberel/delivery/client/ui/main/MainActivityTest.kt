@@ -108,5 +108,10 @@ class MainActivityTest {
         start.idle(3000)
         assertEquals(ProfileFlowFragment::class.java, topUp.currentFragment!!.javaClass)
         assertEquals(TopUpBalanceActivity::class.java.name, shadowOf(topUp).nextStartedActivity?.component?.className)
+
+        // A start of a new process within the promo's gap (7 days) shows no promo: its display was recorded.
+        topUp.promoPopupResolver.wasChecked = false
+        val next = start.launchMain()
+        assertEquals(listOf(null, false), listOf(next.promoPopup, next.findViewById<View>(R.id.overlay).isShown))
     }
 }
