@@ -2,8 +2,6 @@ package com.zenberel.delivery.client.ui.orders.details.legend;
 
 import kotlin.jvm.functions.Function0;
 
-import com.zenberel.delivery.client.payment_system_ui.MultiUseHelper;
-
 /**
  * One lazy initializer for three values, chosen by i: 0 gives the presenter, 1 gives orderId, and
  * any other value gives firstPointId.
@@ -21,15 +19,15 @@ public final class DetailOrderLegendLazyProvider implements Function0 {
     public final Object invoke() {
         switch (this.i) {
             case 0:
-                MultiUseHelper companion = DetailOrderLegendFragment.factory;
+                DetailOrderLegendFragment.Companion companion = DetailOrderLegendFragment.Companion;
                 return this.fragment.getPresenterProvider().get();
             case 1:
-                MultiUseHelper companion2 = DetailOrderLegendFragment.factory;
+                DetailOrderLegendFragment.Companion companion2 = DetailOrderLegendFragment.Companion;
                 // requireArguments throws if the fragment has no arguments. A missing key returns
                 // 0 rather than failing.
                 return this.fragment.requireArguments().getLong("orderId");
             default:
-                MultiUseHelper companion3 = DetailOrderLegendFragment.factory;
+                DetailOrderLegendFragment.Companion companion3 = DetailOrderLegendFragment.Companion;
                 return this.fragment.requireArguments().getLong("firstPointId");
         }
     }
