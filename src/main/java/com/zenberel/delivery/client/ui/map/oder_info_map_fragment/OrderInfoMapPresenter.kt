@@ -43,6 +43,13 @@ class OrderInfoMapPresenter(
         // The poll's first tick comes one full period after attach, so previous points stay off
         // the map for the first 30 s.
         private val MAP_DATA_UPDATE_MS = TimeUnit.SECONDS.toMillis(30)
+
+        // The callbacks as OrderInfoMapPresenterFunction calls them: static, the presenter first, returning a value.
+        @JvmStatic fun onOrderLoaded(presenter: OrderInfoMapPresenter, order: OrderDetails?): Any = presenter.onOrderLoaded(order)
+        @JvmStatic fun onCourierPointsLoaded(presenter: OrderInfoMapPresenter, points: List<CourierPreviousPoint>): Any =
+            presenter.onCourierPointsLoaded(points)
+        @JvmStatic fun onOrderChanged(presenter: OrderInfoMapPresenter, order: OrderDetails?): Any = presenter.onOrderChanged(order)
+        @JvmStatic fun onCourierPointsPoll(presenter: OrderInfoMapPresenter, tick: Long?): Any = presenter.onCourierPointsPoll(tick)
     }
 
     override fun onFirstViewAttach() {
