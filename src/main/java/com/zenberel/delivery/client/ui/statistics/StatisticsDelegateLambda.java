@@ -7,17 +7,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-enters PeriodContent when kind is 0 and PeriodPager for any other kind, with the captured
- * arguments.
+ * Re-enters PeriodContent when kind is 0 and StatisticsPagePager for any other kind, with the
+ * captured arguments.
  */
 public final class StatisticsDelegateLambda implements Function2 {
     public final int kind;
     public final LoadedState state;
     public final Function1 onSelect;
-    public final androidx.compose.ui.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public StatisticsDelegateLambda(LoadedState loadedState, Function1 function1, androidx.compose.ui.s_2 modifier, int i, int i2) {
+    public StatisticsDelegateLambda(LoadedState loadedState, Function1 function1, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.kind = i2;
         this.state = loadedState;
         this.onSelect = function1;
@@ -33,10 +33,10 @@ public final class StatisticsDelegateLambda implements Function2 {
             case 0:
                 // Bit 0 is always set on the captured flags before they are passed on. For
                 // example, changed 6 becomes 7.
-                StatisticsLayoutKt.PeriodContent(this.state, this.onSelect, this.modifier, composer, androidx.compose.runtime.c_2.N(this.changed | 1));
+                StatisticsLayoutKt.PeriodContent(this.state, this.onSelect, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                StatisticsLayoutKt.PeriodPager(this.state, this.onSelect, this.modifier, composer, androidx.compose.runtime.c_2.N(this.changed | 1));
+                StatisticsLayoutKt.StatisticsPagePager(this.state, this.onSelect, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -118,7 +118,7 @@ private fun SummaryContent(
  * Period chips on top and a pager with one statistics page per period underneath.
  */
 @Composable
-private fun PeriodContent(
+internal fun PeriodContent(
     viewState: LoadedState,
     onPeriodSelected: (Int) -> Unit,
     modifier: Modifier,
@@ -138,7 +138,7 @@ private fun PeriodContent(
  */
 @OptIn(ExperimentalPagerApi::class)
 @Composable
-private fun StatisticsPagePager(
+internal fun StatisticsPagePager(
     viewState: LoadedState,
     onPeriodSelected: (Int) -> Unit,
     modifier: Modifier,
