@@ -15,9 +15,9 @@ class AppReviewProvider(
     storage: KeyValueStorage,
 ) : AppReviewService {
     /**
-     * Read through the storage-backed delegate under this key.
+     * Read and written (by RateOrderTimer) through the storage-backed delegate under this key.
      */
-    val lastReviewShownAt: DateTime? by storage.jsonProperty("previousDisplayDateString", { it.toString() }, { DateTime.parse(it) })
+    var lastReviewShownAt: DateTime? by storage.jsonProperty("previousDisplayDateString", { it.toString() }, { DateTime.parse(it) })
 
     /**
      * onLaunch runs only when the review info is obtained and the flow launched. onResult always runs and receives

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import org.joda.time.DateTime;
 
-import review.AppReviewProvider;
+import app.review.AppReviewProvider;
 
 /**
  * One-shot 300 ms countdown. The interval equals the total, and onTick does nothing.
@@ -26,7 +26,7 @@ public final class RateOrderTimer extends CountDownTimer {
         rateOrderViewModel.pending = true;
         AppReviewProvider appReviewProvider = (AppReviewProvider) rateOrderViewModel.appReviewProvider;
         DateTime dateTimeNow = DateTime.now();
-        appReviewProvider.lastRequestTime.setValue(AppReviewProvider.$$delegatedProperties[0], appReviewProvider, dateTimeNow);
+        appReviewProvider.setLastReviewShownAt(dateTimeNow);
     }
 
     @Override

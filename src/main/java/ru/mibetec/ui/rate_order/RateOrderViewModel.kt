@@ -23,19 +23,19 @@ import kotlin.properties.Delegates
 class RateOrderViewModel(
     val initialRating: Int,
     private val orderId: Long,
-    private val appReviewProvider: AppReviewProvider,
+    @JvmField internal val appReviewProvider: AppReviewProvider,
     val currencyFormatUtils: MoneyFormatter,
     private val orderProviderContract: OrderListener,
     private val rateOrderProvider: RateOrderProvider,
     val strings: Strings,
 ) : MviViewModel<RateOrderMarker, RateOrderModel>() {
 
-    private var pending = false
+    @JvmField internal var pending = false
     var orderLoaded = false
     var comment: String by Delegates.observable("") { _, _, _ -> pushState() }
     var ratingGroundTypeState: RatingGroundTypeState by Delegates.observable(RatingGroundTypeState()) { _, _, _ -> pushState() }
     var selectedOrderRating: Int by Delegates.observable(initialRating) { _, old, new -> pushState(); if (old != new) loadRatingOptions(new) }
-    private var timer: CountDownTimer? = null
+    @JvmField internal var timer: CountDownTimer? = null
 
     override fun initialState(): RateOrderModel =
         RateOrderModel(
