@@ -124,6 +124,8 @@ class RateOrderViewModel(
                 ) {
                     reviewProvider.requestReview(
                         onLaunch = {
+                            // Started when the screen pauses, the timer stores the review's time after 300 ms.
+                            timer = RateOrderTimer(this)
                             sendEffect(CloseScreen)
                         },
                         onResult = { _ ->
