@@ -52,7 +52,7 @@ class ZenreRixRepository(
     private val phoneFormatUtils: PhoneFormat,
     private val advertisingInfoProvider: AdvertisingInfoProvider,
     private val paymentMethodProvider: PaymentMethodProvider,
-    private val dao: OrderDao,
+    val dao: OrderDao,
 ) : ZenreRixProvider {
     /**
      * Built with a Gson that has registerTypeAdapters applied, so this API's payloads use those

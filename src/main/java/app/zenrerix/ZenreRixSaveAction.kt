@@ -16,16 +16,16 @@ class ZenreRixSaveAction(val orderId: OrderIdParams?, val owner: ZenreRixReposit
     val origin: ZenreRixOrigin) : Action {
 
     override fun run() {
-        val dao = owner.orderDao
+        val dao = owner.dao
         val orderId = this.orderId
         val origin = this.origin
         if (orderId != null) {
             val id = orderId.id
             val formDao = dao as ZenreRixFormDaoImpl
-            performBlocking(formDao.db, false, true, OrderFormTransaction(formDao, origin, id))
+            performBlocking(formDao.__db, false, true, OrderFormTransaction(formDao, origin, id))
         } else {
             val formDao = dao as ZenreRixFormDaoImpl
-            performBlocking(formDao.db, false, true, OriginFormTransaction(formDao, origin))
+            performBlocking(formDao.__db, false, true, OriginFormTransaction(formDao, origin))
         }
     }
 }
