@@ -2,8 +2,6 @@ package com.zenberel.delivery.client.payment_method_ui.select;
 
 import android.view.View;
 
-import companions.PaymentMethodSelectFragmentCompanion;
-
 /**
  * One listener class serves two click targets, chosen by clickType at construction.
  */
@@ -23,12 +21,12 @@ public final class PaymentMethodSelectClickListener implements View.OnClickListe
         switch (i) {
             // 0 confirms the current selection through the presenter.
             case 0:
-                PaymentMethodSelectFragmentCompanion companion = PaymentMethodSelectFragment.Companion;
+                PaymentMethodSelectFragment.Companion companion = PaymentMethodSelectFragment.Companion;
                 paymentMethodSelectFragment.getPresenter().confirmClick();
                 return;
             // Every value other than 0, not only 1, is treated as a click outside.
             default:
-                PaymentMethodSelectFragmentCompanion companion2 = PaymentMethodSelectFragment.Companion;
+                PaymentMethodSelectFragment.Companion companion2 = PaymentMethodSelectFragment.Companion;
                 paymentMethodSelectFragment.getPresenter().onClickOutside();
                 return;
         }
