@@ -65,10 +65,10 @@ class GenericResponseInterceptor(
             chain.proceed(chain.request())
         } catch (e: IOException) {
             throw ApiException(
-                errorsCodes = setOf(ApiErrorType.NETWORK_ERROR),
+                apiErrorTypes = setOf(ApiErrorType.NETWORK_ERROR),
                 parameterErrors = null,
                 methodName = chain.getMethodName(),
-                isSessionOutdated = requestSession != sessionProvider.currentSession()
+                requestUsedOldSession = requestSession != sessionProvider.currentSession()
             )
         }
 
@@ -85,10 +85,10 @@ class GenericResponseInterceptor(
         } catch (e: Exception) {
             Logger.logError(e) { "Response parsing failed" }
             throw ApiException(
-                errorsCodes = setOf(ApiErrorType.UNKNOWN_ERROR),
+                apiErrorTypes = setOf(ApiErrorType.UNKNOWN_ERROR),
                 parameterErrors = null,
                 methodName = chain.getMethodName(),
-                isSessionOutdated = isSessionOutdated
+                requestUsedOldSession = isSessionOutdated
             )
         }
 
@@ -142,17 +142,17 @@ class GenericResponseInterceptor(
         val exception =
             if (errors != null && errors.isNotEmpty()) {
                 ApiException(
-                    errorsCodes = errors.toSet(),
+                    apiErrorRawCodes = errors.toSet(),
                     parameterErrors =  genericResponse.parameterErrors,
                     methodName =  chain.getMethodName(),
-                    isSessionOutdated = isSessionOutdated
+                    requestUsedOldSession = isSessionOutdated
                 )
             } else {
                 ApiException(
-                    errorsCodes = errorsCodes,
+                    apiErrorTypes = errorsCodes,
                     parameterErrors =  genericResponse.parameterErrors,
                     methodName =  chain.getMethodName(),
-                    isSessionOutdated = isSessionOutdated
+                    requestUsedOldSession = isSessionOutdated
                 )
             }
 
