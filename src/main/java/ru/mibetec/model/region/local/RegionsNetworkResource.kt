@@ -98,7 +98,7 @@ class RegionsNetworkResource(
             }
 
             val region = Region(dto)
-                .copy(isCurrent = isCurrent)
+                .copy(current = isCurrent)
             saveRegion(region)
             // Observers reload from the database only after the row is written.
             notifyDataChanged()
