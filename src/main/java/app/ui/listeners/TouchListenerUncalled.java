@@ -13,7 +13,7 @@ import io.jaldafen.android.presentation.mvp.popup.view.PopUpActivity;
 abstract class TouchListenerUncalled {
     public int kind;
 
-    public final Object uncalledKinds() {
+    public final Object uncalledKinds(View view, MotionEvent motionEvent) {
         switch (kind) {
             case 0:
                 return PopUpActivity.sd(view, motionEvent);
