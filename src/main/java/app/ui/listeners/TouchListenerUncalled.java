@@ -23,6 +23,5 @@ abstract class TouchListenerUncalled {
                 MultiUseHelper multiUseHelper = DetailRecipientPointMapFlowFragment.DEFAULT_FACTORY;
                 return true;
         }
-        return null;
     }
 }
