@@ -51,6 +51,5 @@ abstract class OrdersPageCallbacksUncalled {
                 DateTimeAdapter var7 = OrdersPageFragment.factory;
                 return (OrdersPagePresenter) fragment.getPresenterProvider().get();
         }
-        return null;
     }
 }
