@@ -156,7 +156,7 @@ internal fun ActionDispatcher.uncalledKinds(p1: Any?): Any? {
             val tcpListener = target as ZenreRixFormDaoImpl
             val addressesData = arg as List<Any?>?
             val databaseHandle = p1 as Connection
-            val saveAddressesAction = tcpListener.deletionAdapter
+            val saveAddressesAction = tcpListener.__deletionAdapter
             if (addressesData == null) {
                 emptyList<Long>()
             } else {
