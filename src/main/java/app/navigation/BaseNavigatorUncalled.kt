@@ -67,4 +67,19 @@ internal abstract class BaseNavigatorUncalled {
         // concurrent change.
         containerId = map.f().d
     }
+
+    // Map
+    val host: Any
+
+    // Iterator over the map's entries
+    val targetParam: Any
+
+    // Modification count of the map
+    var containerId: Int
+
+    // Current entry
+    var factory: Any? = null
+
+    // Next entry
+    var pendingScreens: Any? = null
 }
