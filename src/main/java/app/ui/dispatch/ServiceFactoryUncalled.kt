@@ -27,6 +27,7 @@ import app.deeplinks.TariffsDeepLinkHandler
 import app.navigation.RecipientPointIntentFactoryProvider
 import app.recipientpoint.DetailRecipientPointIntentFactory
 import app.session.SessionStore
+import app.startup.AppBootstrap
 import retrofit2.L
 import ru.mibetec.model.remoteconfig.DetailOrderIntentFactory
 
@@ -64,5 +65,6 @@ internal fun ServiceFactory.uncalledKinds(): Any {
                 builder
             }
             25 -> SessionStore()
+            else -> AppBootstrap()
         }
 }
