@@ -117,7 +117,7 @@ class RegionsNetworkResource(
         .map { dto ->
             // trying to get coordinates and zoom from database or cached data
             val region = regionDao.all.find {
-                it.id == dto.id
+                it.regionId == dto.id
             }
             val cachedRegion = cachedRegionDtos.find {
                 it.id == dto.id
@@ -125,8 +125,8 @@ class RegionsNetworkResource(
 
             // The stored row wins over the bundled JSON, where coordinates hold latitude at index
             // 0 and longitude at index 1.
-            val latitude = region?.latitude ?: cachedRegion?.coordinates?.get(0)
-            val longitude = region?.longitude ?: cachedRegion?.coordinates?.get(1)
+            val latitude = region?.mapCenterLat ?: cachedRegion?.coordinates?.get(0)
+            val longitude = region?.mapCenterLng ?: cachedRegion?.coordinates?.get(1)
             // Coordinates are only set when both halves are known; otherwise the dto passes on
             // unchanged and is fetched by id below.
             if (latitude == null || longitude == null) {
@@ -135,7 +135,7 @@ class RegionsNetworkResource(
             }
             val coordinates = arrayOf(latitude, longitude)
 
-            val zoom = region?.zoom ?: cachedRegion?.zoom
+            val zoom = region?.initialZoom ?: cachedRegion?.zoom
             dto.copy(coordinates = coordinates, zoom = zoom)
         }
         .flatMap { dto ->
