@@ -14,6 +14,7 @@ import app.marker.map.TwoColorBoldTextBuilder;
 
 abstract class DetailOrderFragmentProviderUncalled {
     public int i;
+    public DetailOrderFragment detailOrderFragment;
 
     public final Object uncalledKinds() {
         switch (i) {
